@@ -1,0 +1,79 @@
+package com.dorretro.vacation.bdmap.adapter;
+
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.dorretro.vacation.AppBwApplication;
+import com.dorretro.vacation.R;
+import com.d.a.a.c;
+import com.d.a.i;
+
+import java.util.List;
+
+/**
+ * Recycler adapter for POIs that can put a fixed header entry at index 0 and highlights the
+ * selected row through text colour.
+ */
+public class PoiRecyclerAdapter extends i<PoiInfo> {
+    private PoiInfo headerInfo;
+    private int selectedIndex = 0;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((c) holder, position);
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void setHeaderInfo(PoiInfo headerInfo) {
+        this.headerInfo = headerInfo;
+    }
+
+    /**
+     * Unlike the list adapters, this refreshes all rows at once so the highlight moves.
+     */
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        notifyDataSetChanged();
+    }
+
+    public void bindItem(c viewHolder, int position) {
+        TextView nameView = (TextView) viewHolder.a(R.id.im_bigtv);
+        TextView addressView = (TextView) viewHolder.a(R.id.im_migtv);
+        PoiInfo poi = c_3.get(position);
+        nameView.setText(poi.name);
+        addressView.setText(poi.address);
+        // Both branches set colours, because recycled holders keep whatever colour they were last
+        // given.
+        if (selectedIndex == position) {
+            nameView.setTextColor(ContextCompat.getColor(AppBwApplication.getAppContext(), R.color.app_sub_color));
+            addressView.setTextColor(ContextCompat.getColor(AppBwApplication.getAppContext(), R.color.app_sub_color));
+        } else {
+            nameView.setTextColor(ContextCompat.getColor(AppBwApplication.getAppContext(), R.color.app_txt_black));
+            addressView.setTextColor(ContextCompat.getColor(AppBwApplication.getAppContext(), R.color.app_txt_gray_light));
+        }
+    }
+
+    /**
+     * The header is inserted into the caller's own list, so passing the same list twice adds the
+     * header twice. The selection goes back to 0 on every load, which is the header when one is
+     * set.
+     */
+    @Override
+    public void a(List<PoiInfo> list, boolean replace) {
+        if (headerInfo != null && list != null) {
+            list.add(0, headerInfo);//将默认项添加到头部
+        }
+        super.a(list, replace);
+        selectedIndex = 0;//重置索引
+    }
+
+    @Override
+    public int b(int type) {
+        return R.layout.item_map;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
+import com.dorretro.vacation.dao.net.respone.ActivityDetailResponse;
+
+/**
+ * Loads one activity's details for a request; the view receives the detail response or an error
+ * message.
+ */
+public interface ActivityDetailContract {
+
+    interface Presenter {
+        void loadData(ActivityDetailRequest2 userInfoRequest);
+
+        void attachView(View2 view);
+
+
+    }
+
+    interface View2 {
+
+        void onSuccess(ActivityDetailResponse activityDetailResponse);
+
+        void onFailure(String strError);
+
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.request.ActivityPublishRequest;
+import com.dorretro.vacation.dao.net.respone.PaymentInfo;
+
+/**
+ * Publishes an activity; on success the view receives payment info to continue with payment.
+ */
+public interface ActivityPublishContract {
+
+    interface Presenter {
+        void loadData(ActivityPublishRequest rep);
+
+        void attachView(View2 view);
+    }
+
+
+    interface View2 {
+
+        void onSuccess(PaymentInfo paymentInfo);
+        void onFailure(String strError);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.respone.ResponeAgreement;
+
+/**
+ * Loads the agreement text with no parameters; the view receives it or an error.
+ */
+public interface AgreementContract {
+
+    interface Presenter {
+        void loadData();
+
+        void attachView(View2 view);
+    }
+
+
+    interface View2 {
+
+        void onSuccess(ResponeAgreement agreement);
+
+        void onFailure(String strError);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.request.AttentionActionRequest;
+import com.dorretro.vacation.dao.net.respone.AttentionResponse;
+
+/**
+ * Sends a follow or unfollow action; the view receives the attention response or an error string.
+ */
+public interface AttentionActionContract {
+    interface Presenter {
+        void loadData(AttentionActionRequest userInfoRequest);
+
+        void attachView(View2 view);
+
+
+    }
+
+    interface View2 {
+
+        void onSuccess(AttentionResponse attentionResponse);
+
+        void onFailure(String strError);
+
+
+    }
+}

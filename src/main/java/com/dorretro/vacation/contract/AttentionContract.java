@@ -1,0 +1,27 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.bean.IAttention;
+import com.dorretro.vacation.dao.net.request.AttentionListRequest;
+import com.dorretro.vacation.dao.net.respone.PageInfo;
+
+import java.util.List;
+
+/**
+ * Loads one page of followed entries; onSuccess passes the list and the page info used for paging.
+ */
+public interface AttentionContract {
+
+    interface Presenter {
+
+        void loadData(AttentionListRequest rep);
+
+        void attachView(View2 view);
+    }
+
+    interface View2 {
+
+        void onSuccess(List<IAttention> iAttention ,PageInfo pageInfo);
+        void onFailure(String msg);
+
+    }
+}

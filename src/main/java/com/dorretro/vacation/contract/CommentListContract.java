@@ -1,0 +1,23 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.request.CommentListRequest;
+
+/**
+ * Loads comments for a request; the view is told through onFailure or onError only.
+ */
+public interface CommentListContract {
+
+    interface Presenter {
+        void loadData(CommentListRequest rep);
+
+        void attachView(View2 view);
+    }
+
+
+    interface View2 {
+
+        void onFailure(String msg);
+
+        void onError(String strError);
+    }
+}

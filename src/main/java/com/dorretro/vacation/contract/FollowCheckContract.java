@@ -1,0 +1,21 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.request.AddressRequest2;
+
+/**
+ * Checks follow state for an address request; the view is told through onFailure or onError only.
+ */
+public interface FollowCheckContract {
+    interface Presenter {
+        void loadData(AddressRequest2 rep);
+
+        void attachView(View2 view);
+    }
+
+
+    interface View2 {
+
+        void onFailure(String strError);
+        void onError(String strError);
+    }
+}

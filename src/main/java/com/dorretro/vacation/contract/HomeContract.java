@@ -1,0 +1,29 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.respone.HomeResponse;
+
+/**
+ * Loads home data with no parameters; the view receives the home response or an error.
+ */
+public interface HomeContract {
+
+
+    interface Presenter {
+        void loadData();
+
+
+        void attachView(HomeContract.View2 view);
+
+
+    }
+
+    interface View2 {
+
+        void onSuccess(HomeResponse homeResponse);
+
+        void onFailure(String strError);
+
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.request.AddressRequest;
+import com.dorretro.vacation.dao.net.respone.IntegralResponse;
+
+/**
+ * Loads integral data for an address request; the view receives the response or an error string.
+ */
+public interface IntegralContract {
+
+
+    interface Presenter {
+        void loadData(AddressRequest rep);
+
+        void attachView(View2 view);
+
+
+    }
+
+    interface View2 {
+
+        void onSuccess(IntegralResponse homeResponse);
+
+        void onFailure(String strError);
+
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.request.AddressRequest;
+import com.dorretro.vacation.dao.net.respone.NewsResponse;
+
+/**
+ * Loads news for an address request; the view receives the news response or an error string.
+ */
+public interface NewsContract {
+
+
+    interface Presenter {
+        void loadData(AddressRequest rep);
+
+
+        void attachView(View2 view);
+
+
+    }
+
+    interface View2 {
+
+        void onSuccess(NewsResponse newsResponse);
+
+        void onFailure(String strError);
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.bean.IPointChange;
+import com.dorretro.vacation.dao.net.request.AttentionListRequest;
+import com.dorretro.vacation.dao.net.respone.PageInfo;
+
+import java.util.List;
+
+/**
+ * Loads one page of point changes; onSuccess passes the list and the page info used for further
+ * paging.
+ */
+public interface PointChangeContract {
+
+    interface Presenter {
+
+        void loadData(AttentionListRequest rep);
+
+        void attachView(View2 view);
+    }
+
+    interface View2 {
+
+        void onSuccess(List<IPointChange> iPointChange ,PageInfo pageInfo);
+        void onFailure(String a);
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.request.AddressRequest;
+import com.dorretro.vacation.dao.net.respone.RewardListResponse;
+
+/**
+ * Loads the reward list for an address request; the view receives the response or an error string.
+ */
+public interface RewardListContract {
+
+    interface Presenter {
+        void loadData(AddressRequest rep);
+
+        void attachView(View2 view);
+
+
+    }
+
+    interface View2 {
+
+        void onSuccess(RewardListResponse homeResponse);
+        void onFailure(String strError);
+
+
+    }
+
+}

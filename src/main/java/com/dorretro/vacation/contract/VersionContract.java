@@ -1,0 +1,25 @@
+package com.dorretro.vacation.contract;
+
+import com.dorretro.vacation.dao.net.respone.VersionInfo;
+
+/**
+ * Loads version info with no parameters; the view receives it or an error.
+ */
+public interface VersionContract {
+
+    interface Presenter {
+        void loadData();
+
+        void attachView(View2 view);
+    }
+
+
+    interface View2 {
+
+        void onSuccess(VersionInfo versionInfo);
+
+        void onFailure(String strError);
+
+    }
+
+}

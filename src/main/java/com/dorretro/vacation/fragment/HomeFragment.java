@@ -1,0 +1,463 @@
+package com.dorretro.vacation.fragment;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.p;
+import android.support.v4.app.s;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.dorretro.vacation.R;
+import com.dorretro.vacation.activity.AtyWebView;
+import com.dorretro.vacation.activity.MainActivity;
+import com.dorretro.vacation.adapter.AtyTypeSpinnerAdapter;
+import com.dorretro.vacation.adapter.HomeHotAdapter;
+import com.dorretro.vacation.bean.AtyType;
+import com.dorretro.vacation.bean.BannerItem;
+import com.dorretro.vacation.bean.IHomeHot;
+import com.dorretro.vacation.bean.event.BaseEvent;
+import com.dorretro.vacation.contract.HomeHotListContract;
+import com.dorretro.vacation.contract.NetContract;
+import com.dorretro.vacation.dao.net.request.ActivitySearchRequest;
+import com.dorretro.vacation.dao.net.respone.HomeResponse;
+import com.dorretro.vacation.dao.net.respone.PageInfo;
+import com.dorretro.vacation.presenter.HomeHotPresenter;
+import com.dorretro.vacation.presenter.SettingsPresenter;
+import com.dorretro.vacation.util.GlideImageLoader;
+import com.dorretro.vacation.util.LocationUtil;
+import com.dorretro.vacation.util.ToastUtil;
+import com.desmond.citypicker.bean.BaseCity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeFragment extends EventBusFragment implements HomeHotListContract.View2, NetContract.View2
+        , XRecyclerView.c, com.youth.banner.a.b_2 {
+
+    private View rootView;
+    private PopupWindow filterPopup;
+    private List<AtyType> categories;
+    private AtyTypeSpinnerAdapter supplierAdapter;
+    private LinearLayout llMore;
+
+    XRecyclerView recyclerView;
+
+    private LinearLayout llAddress;
+
+    private TextView addressText;
+
+    private ListView popupList;
+    private SettingsPresenter settingsPresenter = new SettingsPresenter(this);
+    private HomeHotAdapter hotAdapter;
+
+
+    public LocationClient locationClient = null;
+    private HomeFragment.HomeLocationListener locationListener = new HomeFragment.HomeLocationListener();
+
+    public static List<BannerItem> hotList;
+
+    private View headerView;
+    private Banner banner;
+    private LinearLayout emptyHead;
+
+
+    //三个tab 切换
+    private TextView tvHot;
+    private TextView tvNearby;
+    private TextView tvFollow;
+
+
+    private String sortType = "2";
+    private final String sortDefault = "0";
+    private HomeHotPresenter presenter = new HomeHotPresenter(this);
+    private int lastId = 0;
+    private int atyId = 0;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_hot_header, null);
+        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_homt_hot);
+
+        initRecycler();
+        a();
+
+
+        llMore = (LinearLayout) rootView.findViewById(R.id.llmore);
+        llAddress = (LinearLayout) rootView.findViewById(R.id.ll_homeadress);
+        addressText = (TextView) rootView.findViewById(R.id.textView_bd_location);
+        addressText.setText(MainActivity.currentCity);
+        addressText.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                addressText.setText(MainActivity.currentCity);
+            }
+        }, 2500);
+
+        initTabs();
+        initCategories();
+        initFilterPopup();
+        settingsPresenter.load();
+        initLocationClient();
+        return rootView;
+    }
+
+
+    private void initRecycler() {
+
+
+        tvHot = (TextView) rootView.findViewById(R.id.tv_hot);
+        tvNearby = (TextView) rootView.findViewById(R.id.tv_fujin);
+        tvFollow = (TextView) rootView.findViewById(R.id.tv_hguanzhu);
+        emptyHead = (LinearLayout) headerView.findViewById(R.id.head_emty);
+
+        banner = (Banner) headerView.findViewById(R.id.banner);
+        banner.b(7);
+        banner.a(this);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.p(headerView);
+
+        recyclerView.setLoadingMoreProgressStyle(25);
+        hotAdapter = new HomeHotAdapter();
+        recyclerView.setAdapter(hotAdapter);
+
+        recyclerView.setLoadingListener(this);
+
+    }
+
+    private void initLocationClient() {
+        locationClient = new LocationClient(getActivity());
+        locationClient.registerLocationListener(locationListener);
+        LocationClientOption option = new LocationClientOption();
+        option.setIsNeedAddress(true);
+        locationClient.setLocOption(option);
+    }
+
+
+    private void initCategories() {
+        categories = new ArrayList<>();
+        supplierAdapter = new AtyTypeSpinnerAdapter(getActivity(), categories);
+    }
+
+    @Override
+    public void onCategoriesLoaded(HomeResponse response) {
+
+        categories.clear();
+        //为了网格主页的全部查询，多了个全部选项
+        AtyType atyType = new AtyType();
+        atyType.setId(0);
+        atyType.setName("");
+        categories.add(atyType);
+        for (int i = 0; i < response.getActivityTypes().size(); i++) {
+            AtyType atyType1 = new AtyType();
+            atyType1.setId(response.getActivityTypes().get(i).getId());
+            atyType1.setName(response.getActivityTypes().get(i).getName());
+            categories.add(atyType1);
+        }
+
+        supplierAdapter.notifyDataSetChanged();
+
+
+        hotList = new ArrayList<>();
+        for (int i = 0; i < response.getAds().size(); i++) {
+            BannerItem item2 = new BannerItem();
+            item2.setId(response.getAds().get(i).getId());
+            item2.setImage(response.getAds().get(i).getImgUrl());
+            item2.setLink(response.getAds().get(i).getLink());
+            item2.setTitle(response.getAds().get(i).getRichText());
+            item2.setSort(response.getAds().get(i).hasRichText());
+            hotList.add(item2);
+        }
+
+        List<String> images = new ArrayList<>();
+        for (int i = 0; i < hotList.size(); i++) {
+            images.add(hotList.get(i).getImage());
+        }
+
+        banner.b(images).a(new GlideImageLoader()).a();
+
+    }
+
+    @Override
+    public void onLocationError(String msg) {
+        ToastUtil.show(msg);
+    }
+
+    private void initFilterPopup() {
+        initCategories();
+        View contentView = View.inflate(getActivity(), R.layout.popwin_supplier_list, null);
+        filterPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        filterPopup.setOutsideTouchable(true);
+        filterPopup.setBackgroundDrawable(new BitmapDrawable());
+        filterPopup.setFocusable(true);
+        filterPopup.setAnimationStyle(R.style.popwin_anim_style);
+        popupList = (ListView) contentView.findViewById(R.id.popwin_supplier_list_lv);
+
+        contentView.findViewById(R.id.popwin_supplier_list_bottom)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        filterPopup.dismiss();
+                    }
+                });
+        popupList.setAdapter(supplierAdapter);
+        popupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                filterPopup.dismiss();
+                atyId = categories.get(position).getId();
+                a();
+                Toast.makeText(getActivity(), categories.get(position).getName(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+
+    private void initTabs() {
+        tvHot.setTextSize(16);
+        tvHot.setTextColor(getResources().getColor(R.color.white));
+
+        llMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                filterPopup.showAsDropDown(llMore, 0, 2);
+            }
+        });
+
+        llAddress.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                locationClient.start();
+
+            }
+        });
+
+
+        tvHot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                resetTabs();
+                tvHot.setTextSize(16);
+                tvHot.setTextColor(getResources().getColor(R.color.white));
+                sortType = "2";
+                a();
+            }
+        });
+
+        tvNearby.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                resetTabs();
+                tvNearby.setTextSize(16);
+                tvNearby.setTextColor(getResources().getColor(R.color.white));
+                sortType = "1";
+                a();
+
+            }
+        });
+
+        tvFollow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                resetTabs();
+                tvFollow.setTextSize(16);
+                tvFollow.setTextColor(getResources().getColor(R.color.white));
+                sortType = "3";
+                a();
+            }
+        });
+
+
+    }
+
+    private void resetTabs() {
+        tvHot.setTextSize(14);
+        tvNearby.setTextSize(14);
+        tvFollow.setTextSize(14);
+        tvHot.setTextColor(getResources().getColor(R.color.colorLightGray));
+        tvNearby.setTextColor(getResources().getColor(R.color.colorLightGray));
+        tvFollow.setTextColor(getResources().getColor(R.color.colorLightGray));
+
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        locationClient.unRegisterLocationListener(locationListener);
+    }
+
+    public class HomeLocationListener implements BDLocationListener {
+
+        @Override
+        public void onReceiveLocation(BDLocation location) {
+            location.getAddrStr();
+            location.getCountry();
+            location.getProvince();
+            String city = location.getCity();
+            location.getDistrict();
+            location.getStreet();
+
+            showCityPicker(city);
+
+            locationClient.stop();
+
+        }
+
+    }
+
+
+    private void showCityPicker(final String name) {
+
+        com.desmond.citypicker.a.a_2.a(name, "");
+
+        com.desmond.citypicker.a.a_2.a(getActivity())
+                .a(true)
+                .a("43", "98", "99", "185", "224", "256", "306", "107", "154")
+                .a(6)
+                .a(new com.desmond.citypicker.b.a_2() {
+                    @Override
+                    public void a(BaseCity city) {
+                        city.a();
+                        addressText.setText(city.f());
+                    }
+                })
+                .a();
+    }
+
+
+    @Override
+    public void onDataLoaded(List<IHomeHot> newList, PageInfo pageInfo) {
+
+        if (pageInfo.getTotalPage() != 0) {
+            if (pageInfo.getPage() == 0) {
+
+                hotAdapter.replaceItems(newList);
+            } else {
+                hotAdapter.addItems(newList);
+                hotAdapter.notifyDataSetChanged();
+            }
+            emptyHead.setVisibility(View.GONE);
+
+        } else {
+
+            emptyHead.setVisibility(View.VISIBLE);
+            hotAdapter.replaceItems(newList);
+        }
+
+        if (pageInfo.hasNext()) {
+            lastId = pageInfo.nextPage();
+        } else {
+            recyclerView.setNoMore(true);
+        }
+        recyclerView.H();
+
+
+    }
+
+    @Override
+    public void onError(String msg) {
+        ToastUtil.show(msg);
+    }
+
+    //从第一页加载
+    @Override
+    public void a() {
+        ActivitySearchRequest request = new ActivitySearchRequest();
+        request.setAtyId(String.valueOf(atyId));
+        request.setSortType(sortDefault);
+        request.setCategoryType(sortType);
+        request.setLastId("0");
+        request.setLatitude(LocationUtil.readPref(getActivity(), "latitude "));
+        request.setLongitude(LocationUtil.readPref(getActivity(), "longitude "));
+        request.setType("0");
+        request.setPlatform("android");
+        presenter.loadHomeHot(request);
+    }
+
+    //加载下一页
+    @Override
+    public void b() {
+        ActivitySearchRequest request = new ActivitySearchRequest();
+        request.setAtyId(String.valueOf(atyId));
+        request.setSortType(sortDefault);
+        request.setCategoryType(sortType);
+        request.setLastId(String.valueOf(lastId));
+        request.setLatitude(LocationUtil.readPref(getActivity(), "latitude "));
+        request.setLongitude(LocationUtil.readPref(getActivity(), "longitude "));
+        request.setType("0");
+        request.setPlatform("android");
+        presenter.loadHomeHot(request);
+    }
+
+
+    //轮播图点击
+    @Override
+    public void a(int position) {
+        if (!hotList.get(position).getLink().equals("")) {
+            AtyWebView.start(getActivity(), -1, hotList.get(position).getLink());
+        } else if (hotList.get(position).getSort() != 0) {
+            AtyWebView.start(getActivity(), hotList.get(position).getId(), "");
+        }
+    }
+
+
+    @Override
+    public void onBaseEvent(BaseEvent event) {
+        super.onBaseEvent(event);
+        switch (event) {
+            case BDLOCATION_SUCCESS:
+                addressText.setText(MainActivity.currentCity);
+                break;
+        }
+
+    }
+
+
+    public class HomePagerAdapter extends s {
+
+        Fragment[] fragments = {HotFragment.getInstance(), NearbyGridFragment.getInstance(), GuanzhuFragment.getInstance()};
+        String[] titles = {"", "", ""};
+
+        public HomePagerAdapter(p fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment a(int position) {
+            return fragments[position];
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.length;
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.dorretro.vacation.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorretro.vacation.R;
+
+public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public UserFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.textViewUsername = Utils.a(source, R.id.textView_username, "field 'textViewUsername'", TextView.class);
+    target.iv_sex = Utils.a(source, R.id.imageView_sex, "field 'iv_sex'", ImageView.class);
+    target.textViewSignature = Utils.a(source, R.id.textView_signature, "field 'textViewSignature'", TextView.class);
+    target.textViewUserlocation = Utils.a(source, R.id.textView_userlocavition, "field 'textViewUserlocation'", TextView.class);
+    target.textViewIntegral = Utils.a(source, R.id.textView_integral, "field 'textViewIntegral'", TextView.class);
+    target.textViewAttention = Utils.a(source, R.id.textView_attention, "field 'textViewAttention'", TextView.class);
+    target.textViewAttention1 = Utils.a(source, R.id.textView_attention1, "field 'textViewAttention1'", TextView.class);
+    target.textViewPublish = Utils.a(source, R.id.textView_publish, "field 'textViewPublish'", TextView.class);
+  }
+
+  /**
+   * A second unbind on the same instance throws IllegalStateException, because target is cleared
+   * on the first call.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.textViewUsername = null;
+    target.iv_sex = null;
+    target.textViewSignature = null;
+    target.textViewUserlocation = null;
+    target.textViewIntegral = null;
+    target.textViewAttention = null;
+    target.textViewAttention1 = null;
+    target.textViewPublish = null;
+
+    this.target = null;
+  }
+}

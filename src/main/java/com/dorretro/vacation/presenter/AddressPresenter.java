@@ -1,0 +1,52 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract35;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.respone.VersionInfo;
+
+/**
+ * Presenter that loads the home config and passes the parsed result to the attached view.
+ */
+public class AddressPresenter implements NetContract35.Presenter {
+    private NetContract35.View2 view = null;
+
+    public AddressPresenter(NetContract35.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract35.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void getHomeConfig() {
+        BwCateringApi.getHomeConfig().subscribe(new ProgressSubscriber<VersionInfo>() {
+            @Override
+            protected void onSuccess(VersionInfo versionInfo, String msg) {
+                // A result arriving after detachView has no view to go to and is dropped.
+                if (view!=null) {
+                    view.onHomeConfigSuccess(versionInfo);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onHomeConfigFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract35.View2 detachedView) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract45;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.AddressIdRequest;
+import com.dorretro.vacation.dao.net.respone.GoodsDetail;
+
+/**
+ * Presenter that loads one activity by id and passes its detail to the attached view.
+ */
+public class BookingPresenter implements NetContract45.Presenter {
+    private NetContract45.View2 view = null;
+
+    public BookingPresenter(NetContract45.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract45.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void getActivityById(AddressIdRequest request) {
+        BwCateringApi.getActivityById(request).subscribe(new ProgressSubscriber<GoodsDetail>() {
+            @Override
+            protected void onSuccess(GoodsDetail goodsDetail, String msg) {
+                // The detail is forwarded unchanged. Results arriving after detachView are
+                // dropped.
+                if (view!=null) {
+                    view.onActivityDetailSuccess(goodsDetail);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onActivityDetailFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract45.View2 detachedView) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract36;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.AddressIdRequest;
+import com.dorretro.vacation.dao.net.respone.ExchangeDetailResponse;
+
+/**
+ * Presenter that loads the review list for a request and hands the whole response to the attached
+ * view.
+ */
+public class CommentPresenter implements NetContract36.Presenter {
+    private NetContract36.View2 view = null;
+
+    public CommentPresenter(NetContract36.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract36.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void getReviewList(AddressIdRequest request) {
+        BwCateringApi.getReviewList(request).subscribe(new ProgressSubscriber<ExchangeDetailResponse>() {
+            @Override
+            protected void onSuccess(ExchangeDetailResponse basicRes, String msg) {
+                // The response is passed on as received. Results arriving after detachView are
+                // dropped.
+                if (view!=null) {
+                    view.onReviewListSuccess(basicRes);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onReviewListFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract36.View2 detachedView) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract01;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.ActivityDetailRequest;
+import com.dorretro.vacation.dao.net.respone.ActivityDetailResponse;
+
+/**
+ * Presenter that loads one activity's detail and passes the response through unchanged.
+ */
+public class CommonPresenter implements NetContract01.Presenter {
+
+    private NetContract01.View2 view = null;
+
+    public CommonPresenter(NetContract01.View2 view){
+        this.view = view;
+    }
+
+    public void setView(NetContract01.View2 view) {
+        this.view = view;
+    }
+    @Override
+    public void loadData(ActivityDetailRequest request) {
+        BwCateringApi.getActivityDetail(request).b(new ProgressSubscriber<ActivityDetailResponse>() {
+            @Override
+            protected void onSuccess(ActivityDetailResponse result, String token) {
+                // Only the view call is guarded; the result is delivered as received.
+                if(view != null)
+                    view.onSuccess(result);
+            }
+            @Override
+            protected void onFailure(String msg) {
+                if(view != null)
+                    view.onFailure(msg);
+            }
+        });
+    }
+
+    /**
+     * Clears the view whatever argument is passed, so detail results that arrive later are
+     * dropped.
+     */
+    @Override
+    public void attachView(NetContract01.View2 view) {
+        this.view = null;
+    }
+}

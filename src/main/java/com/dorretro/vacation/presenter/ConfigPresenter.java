@@ -1,0 +1,49 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract16;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.respone.TopicResponse;
+
+/**
+ * Presenter that loads topics with no request parameters and passes the whole response to the
+ * view.
+ */
+public class ConfigPresenter implements NetContract16.Presenter {
+
+    private NetContract16.View2 view = null;
+
+    public ConfigPresenter(NetContract16.View2 view){
+        this.view = view;
+    }
+
+    public void setView(NetContract16.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadTopics() {
+        // Each call starts a new request; overlapping calls can each deliver a result to the view.
+        BwCateringApi.getTopics().b(new ProgressSubscriber<TopicResponse>() {
+            @Override
+            protected void onSuccess(TopicResponse result, String token) {
+                if(view != null){
+                    view.onSuccess(result);
+                }
+            }
+            @Override
+            protected void onFailure(String msg) {
+                if(view != null){
+                    view.onFailure(msg);
+                }
+            }
+        });
+    }
+    /**
+     * Clears the view whatever argument is passed, so topic results that arrive later are dropped.
+     */
+    @Override
+    public void attachView(NetContract16.View2 view) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract34;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.RegistrationRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter that cancels a registration and passes the server message to the attached view.
+ */
+public class CouponPresenter implements NetContract34.Presenter {
+    private NetContract34.View2 view = null;
+
+    public CouponPresenter(NetContract34.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract34.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void cancelRegistration(RegistrationRequest request) {
+        BwCateringApi.cancelRegistration(request).subscribe(new ProgressSubscriber<JSONObject>() {
+            @Override
+            protected void onSuccess(JSONObject basicRes, String msg) {
+                // Responses arriving after detachView are dropped.
+                if (view!=null) {
+                    view.onCancelRegistrationSuccess(msg);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onCancelRegistrationFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract34.View2 detachedView) {
+        this.view = null;
+    }
+}

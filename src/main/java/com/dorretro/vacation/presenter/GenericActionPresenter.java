@@ -1,0 +1,48 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract19;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.ProfileRequest;
+
+/**
+ * Presenter that updates the profile; the response body is typed as Object and is not read.
+ */
+public class GenericActionPresenter implements NetContract19.Presenter {
+
+    private NetContract19.View2 view = null;
+
+    public GenericActionPresenter(NetContract19.View2 view){
+        this.view = view;
+    }
+
+    public void setView(NetContract19.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void updateProfile(ProfileRequest request) {
+        BwCateringApi.updateProfile(request).b((new ProgressSubscriber<Object>() {
+            @Override
+            protected void onSuccess(Object result, String token) {
+                // Only the token is forwarded to the view; the result object is not used.
+                if(GenericActionPresenter.this.view != null)
+                    view.onSuccess(token);
+            }
+            @Override
+            protected void onFailure(String msg) {
+                if(GenericActionPresenter.this.view != null)
+                    view.onFailure(msg);
+            }
+        }));
+    }
+
+    /**
+     * Clears the view whatever argument is passed, so update results that arrive later are
+     * dropped.
+     */
+    @Override
+    public void attachView(NetContract19.View2 view) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract27;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.ActivityRequest;
+import com.dorretro.vacation.dao.net.respone.ActivityListResponse;
+
+/**
+ * Presenter for activity comments that passes the whole ActivityListResponse to the view.
+ */
+public class GroupPresenter implements NetContract27.Presenter {
+
+    private NetContract27.View2 view = null;
+
+    public GroupPresenter(NetContract27.View2 view){
+        this.view = view;
+    }
+
+    public void setView(NetContract27.View2 view) {
+        this.view = view;
+    }
+    @Override
+    public void loadComments(ActivityRequest request) {
+        // This is the same endpoint GroupListPresenter uses; this class forwards the raw response
+        // instead of a list.
+        BwCateringApi.getActivityComments(request).b(new ProgressSubscriber<ActivityListResponse>() {
+            @Override
+            protected void onSuccess(ActivityListResponse result, String token) {
+                if(view != null){
+                    view.onSuccess(result);
+                }
+            }
+            @Override
+            protected void onFailure(String msg) {
+                if(view != null){
+                    view.onFailure(msg);
+                }
+            }
+        });
+    }
+    /**
+     * Clears the view whatever argument is passed, so comment results that arrive later are
+     * dropped.
+     */
+    @Override
+    public void attachView(NetContract27.View2 view) {
+        this.view = null;
+    }
+}

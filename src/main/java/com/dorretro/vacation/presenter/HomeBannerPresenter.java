@@ -1,0 +1,52 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract32;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.respone.IntegralDeductionResponse;
+
+/**
+ * Presenter for the home banner request. It forwards the outcome to the attached view, if any.
+ */
+public class HomeBannerPresenter implements NetContract32.Presenter {
+    private NetContract32.View2 view = null;
+
+    public HomeBannerPresenter(NetContract32.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract32.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void loadHomeBanner() {
+        BwCateringApi.getHomeBanners().subscribe(new ProgressSubscriber<IntegralDeductionResponse>() {
+            @Override
+            protected void onSuccess(IntegralDeductionResponse mAds, String msg) {
+                // A response arriving after detachView finds no view and is dropped.
+                if (view!=null) {
+                    view.onHomeBannersSuccess(mAds);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onHomeBannersFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract32.View2 detachedView) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract18;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.AddressRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter that saves an address and reports success by passing the token to the view.
+ */
+public class JsonActionPresenter implements NetContract18.Presenter {
+
+    private NetContract18.View2 view = null;
+
+    public JsonActionPresenter(NetContract18.View2 view){
+        this.view = view;
+    }
+
+    public void setView(NetContract18.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void saveAddress(AddressRequest request) {
+        BwCateringApi.saveAddress(request).b((new ProgressSubscriber<JSONObject>() {
+            @Override
+            protected void onSuccess(JSONObject result, String token) {
+                // The qualified this refers to the presenter's field, not to a member of the
+                // anonymous subscriber.
+                if(JsonActionPresenter.this.view != null)
+                    JsonActionPresenter.this.view.onSuccess(token);
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                // The check uses the qualified field and the call uses the plain name; both
+                // resolve to the same presenter field.
+                if(JsonActionPresenter.this.view != null)
+                    view.onFailure(msg);
+            }
+        }));
+    }
+
+    /**
+     * Clears the view whatever argument is passed, so save results that arrive later are dropped.
+     */
+    @Override
+    public void attachView(NetContract18.View2 view) {
+        this.view = null;
+    }
+}

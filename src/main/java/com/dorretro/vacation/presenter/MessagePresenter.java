@@ -1,0 +1,54 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract25;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.AddressRequest;
+import com.dorretro.vacation.dao.net.respone.RewardListResponse;
+
+/**
+ * Presenter that loads favorites for a request and passes the whole response to the attached view.
+ */
+public class MessagePresenter implements NetContract25.Presenter {
+    private NetContract25.View2 view = null;
+
+    public MessagePresenter(NetContract25.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract25.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void getFavorites(AddressRequest request) {
+        BwCateringApi.getFavorites(request).subscribe(new ProgressSubscriber<RewardListResponse>() {
+            @Override
+            protected void onSuccess(RewardListResponse addressList, String msg) {
+                // The response is forwarded unchanged. Results arriving after detachView are
+                // dropped.
+                if (view!=null) {
+                    view.onFavoritesSuccess(addressList);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onFavoritesFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract25.View2 detachedView) {
+        this.view = null;
+    }
+}

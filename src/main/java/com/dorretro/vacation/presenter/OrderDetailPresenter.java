@@ -1,0 +1,54 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract33;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.BindRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter that sends the real-name check and reports the result to the attached view.
+ */
+public class OrderDetailPresenter implements NetContract33.Presenter {
+    private NetContract33.View2 view = null;
+
+    public OrderDetailPresenter(NetContract33.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract33.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void loadOrderDetail(BindRequest request) {
+        BwCateringApi.verifyRealName(request).subscribe(new ProgressSubscriber<JSONObject>() {
+            @Override
+            protected void onSuccess(JSONObject basicRes, String msg) {
+                // Responses arriving after detachView are dropped.
+                if (view!=null) {
+                    view.onVerifyRealNameSuccess(msg);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onVerifyRealNameFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract33.View2 detachedView) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract38;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.AddressIdRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter that requests a share link and passes the server message to the attached view.
+ */
+public class PaymentPresenter implements NetContract38.Presenter {
+    private NetContract38.View2 view = null;
+
+    public PaymentPresenter(NetContract38.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract38.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void getShareLink(AddressIdRequest request) {
+        BwCateringApi.getShareLink(request).subscribe(new ProgressSubscriber<JSONObject>() {
+            @Override
+            protected void onSuccess(JSONObject basicRes, String msg) {
+                // Responses arriving after detachView are dropped.
+                if (view!=null) {
+                    view.onShareLinkSuccess(msg);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onShareLinkFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract38.View2 detachedView) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract41;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter that cancels an activity and passes the server message to the attached view.
+ */
+public class SearchPresenter implements NetContract41.Presenter {
+    private NetContract41.View2 view = null;
+
+    public SearchPresenter(NetContract41.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract41.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void cancelActivity(ActivityDetailRequest2 request) {
+        BwCateringApi.cancelActivity(request).subscribe(new ProgressSubscriber<JSONObject>() {
+            @Override
+            protected void onSuccess(JSONObject basicRes, String msg) {
+                // Responses arriving after detachView are dropped.
+                if (view!=null) {
+                    view.onCancelActivitySuccess(msg);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onCancelActivityFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract41.View2 detachedView) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract47;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.respone.HomeResponse;
+
+/**
+ * Presenter that loads startup images and passes the response to the attached view.
+ */
+public class SettingsPresenter implements NetContract47.Presenter {
+    private NetContract47.View2 view = null;
+
+    public SettingsPresenter(NetContract47.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract47.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void getStartupImages() {
+        BwCateringApi.getStartupImages().subscribe(new ProgressSubscriber<HomeResponse>() {
+            @Override
+            protected void onSuccess(HomeResponse addressList, String msg) {
+                // The response is forwarded unchanged. Results arriving after detachView are
+                // dropped.
+                if (view!=null) {
+                    view.onStartupImagesSuccess(addressList);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onStartupImagesFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract47.View2 detachedView) {
+        this.view = null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorretro.vacation.presenter;
+
+import com.dorretro.vacation.contract.NetContract42;
+import com.dorretro.vacation.dao.net.BwCateringApi;
+import com.dorretro.vacation.dao.net.ProgressSubscriber;
+import com.dorretro.vacation.dao.net.request.CommentContentRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter that posts a comment and reports the server message to the attached view.
+ */
+public class TicketPresenter implements NetContract42.Presenter {
+    private NetContract42.View2 view = null;
+
+    public TicketPresenter(NetContract42.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * Replaces any earlier view, so pending responses reach this one.
+     */
+    public void attachView(NetContract42.View2 attachedView) {
+        this.view = attachedView;
+    }
+
+    @Override
+    public void postComment(CommentContentRequest request) {
+        BwCateringApi.postComment(request).subscribe(new ProgressSubscriber<JSONObject>() {
+            @Override
+            protected void onSuccess(JSONObject basicRes, String msg) {
+                // Responses arriving after detachView are dropped.
+                if (view!=null) {
+                    view.onPostCommentSuccess(msg);
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                if (view!=null) {
+                    view.onPostCommentFailure(msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the held view whatever argument is passed.
+     */
+    @Override
+    public void detachView(NetContract42.View2 detachedView) {
+        this.view = null;
+    }
+}
