@@ -1,14 +1,14 @@
 package com.dorretro.vacation;
 
 import android.content.Context;
-import android.support.p.c;
+import android.support.multidex.MultiDexApplication;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
-public class AppBwApplication extends c {
+public class AppBwApplication extends MultiDexApplication {
     boolean ready = true;
 
     public boolean isReady() {
