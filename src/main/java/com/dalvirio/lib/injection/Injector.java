@@ -134,7 +134,7 @@ public class Injector {
                                     // assigned before the new object's own annotations are
                                     // processed, so it keeps the instance even if that nested
                                     // injection partly fails.
-                                    Object fieldObj = Class.forName(field.getType().getCanonicalName()).newInstance();
+                                    Object fieldObj = Class.forName(field.getType().getName()).newInstance();
                                     field.set(handler, fieldObj);
                                     // Nested objects share this finder, so their views,
                                     // preferences and events resolve against the same root as the
@@ -259,7 +259,7 @@ public class Injector {
                             if (instInject != null) {
                                 try {
                                     field.setAccessible(true);
-                                    Object instObj = Class.forName(field.getType().getCanonicalName()).newInstance();
+                                    Object instObj = Class.forName(field.getType().getName()).newInstance();
                                     field.set(obj, instObj);
                                     injectNested(instObj, finder);
                                 } catch (Throwable e) {

@@ -10,7 +10,7 @@ import com.dalvirio.lib.adapter.recycler.base.ViewHolder;
 /**
  * @param <T> 数据
  */
-public abstract class LayoutIdRecyclerAdapter<T> extends BaseRecyclerAdapter {
+public abstract class LayoutIdRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
