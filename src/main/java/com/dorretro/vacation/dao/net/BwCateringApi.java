@@ -137,7 +137,7 @@ public class BwCateringApi {
      */
     @Deprecated
     public static <T> Observable<T> unwrapResponse(Observable<ResponseBean<T>> observable) {
-        return observable.d(Schedulers.io()).p(new Func1<ResponseBean<T>, Observable<T>>() {
+        return observable.subscribeOn(Schedulers.io()).flatMap(new Func1<ResponseBean<T>, Observable<T>>() {
             @Override
             public Observable<T> call(final ResponseBean<T> response) {
                 return Observable.create(new Observable.OnSubscribe() {
@@ -167,7 +167,7 @@ public class BwCateringApi {
 
                 });
             }
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<LoginResponse> login(LoginRequest request) {
@@ -630,8 +630,8 @@ public class BwCateringApi {
         }
 
         return ApiManager.getInstance().getApiService().updatePersonalData(params)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
@@ -739,8 +739,8 @@ public class BwCateringApi {
 
         @Override
         public Observable<ResponseBean<T>> call(Observable<ResponseBean<T>> observable) {
-            return observable.d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread());
+            return observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 }

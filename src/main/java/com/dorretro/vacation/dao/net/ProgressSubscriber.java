@@ -20,7 +20,7 @@ public abstract class ProgressSubscriber<T> extends BaseSubscriber<T> {
                     if (dialog == null) {
                         dialog = new LoadingDialog(ActivityStack.getCurrentActivity());
                     }
-                    dialog.isContextUnavailable();
+                    dialog.showDelayed();
                 }
             }
         });

@@ -1,0 +1,28 @@
+package com.dorretro.vacation.bean;
+
+/**
+ * ==========================================
+ * describe:  活动类型
+ * ===========================================
+ */
+public class AtyType {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
