@@ -1,0 +1,15 @@
+/* Stand-in for the Baidu search SDK's place (com.baidu.mapapi.search.core.PoiInfo): name, address, city and coordinate. */
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiInfo {
+    public String name;
+    public String address;
+    public String city;
+    public LatLng location;
+
+    public LatLng getLocation() {
+        return location;
+    }
+}
