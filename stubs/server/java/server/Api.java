@@ -281,7 +281,8 @@ class Api {
                 Store.AtyType t = s.type(r.getInt("cid", -1));
                 if (t == null) throw refuse("请选择活动类型");
                 int cost = s.rules.releaseCost;
-                if (u.integral < cost) throw refuse("积分不足,发布活动需要" + cost + "积分");
+                // not enough points: nothing is published, the answer asks to pay (need_pay 1, the recharge page)
+                if (u.integral < cost) return new Done("积分不足", Shapes.charge(u, cost));
                 Activity a = new Activity();
                 a.id = s.newId();
                 a.uid = u.id;
@@ -342,7 +343,7 @@ class Api {
                     f.createdAt = Store.now();
                     s.follows.add(f);
                 }
-                return new Done(removed ? "已取消关注" : "关注成功", Shapes.attention(!removed));
+                return new Done(removed ? "已取消关注" : "关注成功", Shapes.attention(s, me, u));
             }
             case "my/attentionrecord": {
                 User me = auth(s, r);

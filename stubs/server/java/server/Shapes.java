@@ -159,6 +159,11 @@ class Shapes {
         return obj("integral", s.rules.releaseCost);
     }
 
+    static Object charge(User u, int cost) {
+        return obj("charge_info", "<h3>积分不足</h3><p>发布活动需要" + cost + "积分，您现有" + u.integral
+                + "积分。</p><p>充值或成为Vip后即可发布。</p>", "need_pay", 1);
+    }
+
     static Object payment(Activity a, int cost) {
         return obj("id", a.id, "charge_info", cost > 0 ? "发布活动扣除" + cost + "积分" : "发布活动不扣积分", "need_pay", 0);
     }
@@ -197,8 +202,10 @@ class Shapes {
         return obj("user", user, "user_info", info, "list", list, "page", pageInfo(p), "new_info", 0);
     }
 
-    static Object attention(boolean following) {
-        return obj("attention", following ? 1 : 0);
+    /** my/attention: the follow state after the toggle, 1 not following, 2 following, 3 following each other. */
+    static Object attention(Store s, User me, User u) {
+        boolean iFollow = s.follows(me.id, u.id);
+        return obj("attention", iFollow && s.follows(u.id, me.id) ? 3 : iFollow ? 2 : 1);
     }
 
     /** my/attentionrecord: type 1 the users I follow, 2 my followers (IAttention). */

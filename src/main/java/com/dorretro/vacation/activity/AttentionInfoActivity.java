@@ -14,8 +14,8 @@ import com.dorretro.vacation.R;
 import com.dorretro.vacation.adapter.AttentionAdapter;
 import com.dorretro.vacation.bean.IAttention;
 import com.dorretro.vacation.bean.User;
+import com.dorretro.vacation.contract.AttentionActionContract;
 import com.dorretro.vacation.contract.AttentionContract;
-import com.dorretro.vacation.contract.FollowContract;
 import com.dorretro.vacation.dao.net.request.AttentionActionRequest;
 import com.dorretro.vacation.dao.net.request.AttentionListRequest;
 import com.dorretro.vacation.dao.net.respone.AttentionResponse;
@@ -32,7 +32,7 @@ import java.util.List;
  * Follow list with two tabs: listType 1 is the friends tab and 2 is the fans tab. Pages load
  * through XRecyclerView pull-to-refresh and load-more callbacks.
  */
-public class AttentionInfoActivity extends EventBusActivity implements FollowContract.View, AttentionContract.View, AttentionAdapter.OnAttentionListener, XRecyclerView.LoadingListener {
+public class AttentionInfoActivity extends EventBusActivity implements AttentionActionContract.View2, AttentionContract.View2, AttentionAdapter.OnAttentionListener, XRecyclerView.LoadingListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -84,7 +84,7 @@ public class AttentionInfoActivity extends EventBusActivity implements FollowCon
         super.onDestroy();
         // Detach each presenter before dropping it, so it stops calling back into this destroyed
         // view.
-        listPresenter.detachView(this);
+        listPresenter.attachView(this);
         listPresenter = null;
         presenter.detachView(this);
         presenter=null;
@@ -123,7 +123,7 @@ public class AttentionInfoActivity extends EventBusActivity implements FollowCon
         if (pageInfo.getTotalPage()!=0){
             textViewMessage.setVisibility(View.GONE);
             if (pageInfo.getPage() == 0) {
-                adapter.setItems(list);
+                adapter.replaceItems(list);
             } else {
                 adapter.addItems(list);
                 // Appended rows are followed by an explicit notify.
@@ -134,7 +134,7 @@ public class AttentionInfoActivity extends EventBusActivity implements FollowCon
             // The received list is cleared, so the adapter is set empty whatever arrived with a
             // zero page count.
             list.clear();
-            adapter.setItems(list);
+            adapter.replaceItems(list);
         }
         // With more pages, store the next cursor. Otherwise stop load-more on this list.
         if (pageInfo.hasNext()) {
@@ -203,7 +203,7 @@ public class AttentionInfoActivity extends EventBusActivity implements FollowCon
         // through onActionResult.
         actionRequest.setAccessToken(UserSession.getUser().getAccessToken());
         actionRequest.setUserId(userId);
-        listPresenter.follow(actionRequest);
+        listPresenter.loadUserStats(actionRequest);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.List;
  * Address picker. Picking a row caches it, posts GET_ADRESS_SUCCESS and closes. Edit and "new
  * address" open AtyNewAdress, and the list reloads on UPDATE_ADRESS_SUCCESS.
  */
-public class AtyAdressList extends EventBusActivity implements AddressListContract.View, AddressAdapter.AddressActionListener {
+public class AtyAdressList extends EventBusActivity implements AddressListContract.View2, AddressAdapter.AddressActionListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -79,7 +79,7 @@ public class AtyAdressList extends EventBusActivity implements AddressListContra
         request.setAccessToken(user.getAccessToken());
         // onAddressListLoaded appends to addressList and notifies the adapter. Both must exist
         // before the response is delivered.
-        presenter.load(request);
+        presenter.loadMessageCount(request);
         addressList = new ArrayList<>();
 
         recyclerAdresslist.setLayoutManager(new LinearLayoutManager(this));
@@ -172,7 +172,7 @@ public class AtyAdressList extends EventBusActivity implements AddressListContra
                 // Must clear before reloading, because onAddressListLoaded only appends.
                 addressList.clear();
                 request.setAccessToken(user.getAccessToken());
-                presenter.load(request);
+                presenter.loadMessageCount(request);
                 break;
 
         }

@@ -18,8 +18,8 @@ import com.dorretro.vacation.R;
 import com.dorretro.vacation.bean.User;
 import com.dorretro.vacation.bean.event.BaseEvent;
 import com.dorretro.vacation.contract.ActivityDetailContract;
-import com.dorretro.vacation.contract.SignContract;
-import com.dorretro.vacation.contract.SignDetailContract;
+import com.dorretro.vacation.contract.ActivitySummaryContract;
+import com.dorretro.vacation.contract.RegistrationContract;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 import com.dorretro.vacation.dao.net.request.RegistrationRequest;
 import com.dorretro.vacation.dao.net.respone.ActivityDetailResponse;
@@ -29,8 +29,9 @@ import com.dorretro.vacation.presenter.JsonOpPresenter;
 import com.dorretro.vacation.session.UserSession;
 import com.dorretro.vacation.system.IntentUtils;
 import com.dorretro.vacation.util.ToastUtil;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * Sign-up screen for one activity. It loads the details by id, takes a count, name and phone, and
  * submits a RegistrationRequest.
  */
-public class AtyConfirm extends EventBusActivity implements SignContract.View, ActivityDetailContract.View, SignDetailContract.View {
+public class AtyConfirm extends EventBusActivity implements RegistrationContract.View2, ActivityDetailContract.View2, ActivitySummaryContract.View2 {
     @BindView(R.id.imageView_activity)
     ImageView imageViewActivity;
     @BindView(R.id.textView_activit_title)
@@ -99,7 +100,7 @@ public class AtyConfirm extends EventBusActivity implements SignContract.View, A
         super.onDestroy();
         presenter.detachView(this);
         presenter = null;
-        signPresenter.detachView(this);
+        signPresenter.attachView(this);
         signPresenter = null;
     }
 
@@ -112,7 +113,7 @@ public class AtyConfirm extends EventBusActivity implements SignContract.View, A
         signRequest.setAccessToken(user.getAccessToken());
         detailRequest.setAccessToken(user.getAccessToken());
         detailRequest.setActivityId(activityType);
-        presenter.load(detailRequest);
+        presenter.getActivityStatus(detailRequest);
     }
 
     public static void start(Context context, int id) {
@@ -123,8 +124,8 @@ public class AtyConfirm extends EventBusActivity implements SignContract.View, A
 
     @Override
     public void showActivityInfo(ActivityDetailResponse response) {
-        g options = new g().m().f(R.color.color_f6).b(com.bumptech.glide.load.engine.i.a);
-        d_2.a(this).b(response.getActivityGraph()).a(options).a(imageViewActivity);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this).load(response.getActivityGraph()).apply(options).into(imageViewActivity);
         // String concatenation turns numbers and booleans into text and shows a null object as
         // "null".
         textViewActivitynum.setText("" + response.getMaxParticipants());
@@ -182,7 +183,7 @@ public class AtyConfirm extends EventBusActivity implements SignContract.View, A
                     signRequest.setPhone(phone);
                     signRequest.setName(name);
                     // On success the reply arrives in onSignSuccess.
-                    signPresenter.sign(signRequest);
+                    signPresenter.submitRegistration(signRequest);
                 }
                 break;
         }
@@ -207,8 +208,8 @@ public class AtyConfirm extends EventBusActivity implements SignContract.View, A
 
     @Override
     public void showSignInfo(ActivitySummary response) {
-        g options = new g().m().f(R.color.color_f6).b(com.bumptech.glide.load.engine.i.a);
-        d_2.a(this).b(response.getActivityGraph()).a(options).a(imageViewActivity);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this).load(response.getActivityGraph()).apply(options).into(imageViewActivity);
         textViewActivitynum.setText("" + response.getMaxParticipants());
         textViewType.setText("" + response.getActivityCost());
         textViewActivitTitle.setText("" + response.getTitle());

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.dorretro.vacation.R;
 import com.dorretro.vacation.bean.User;
-import com.dorretro.vacation.contract.NetContract42;
+import com.dorretro.vacation.contract.CommentDeleteContract;
 import com.dorretro.vacation.dao.net.request.CommentContentRequest;
 import com.dorretro.vacation.presenter.TicketPresenter;
 import com.dorretro.vacation.session.UserSession;
@@ -26,7 +26,7 @@ import com.dorretro.vacation.util.ToastUtil;
  * Feedback screen. It sends the typed text with the session user's access token through
  * TicketPresenter and closes itself on success.
  */
-public class AtyFeedBack extends EventBusActivity implements NetContract42.View2 {
+public class AtyFeedBack extends EventBusActivity implements CommentDeleteContract.View2 {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -69,7 +69,7 @@ public class AtyFeedBack extends EventBusActivity implements NetContract42.View2
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach(this);
+        presenter.detachView(this);
         presenter = null;
     }
 
@@ -90,19 +90,19 @@ public class AtyFeedBack extends EventBusActivity implements NetContract42.View2
                     return;
                 }
                 model.setContent(autoCompleteTextView.getText().toString());
-                presenter.submit(model);
+                presenter.postComment(model);
                 break;
         }
     }
 
     @Override
-    public void onSubmitSuccess(String message) {
+    public void onPostCommentSuccess(String message) {
         ToastUtil.show("提交成功！", this);
         finish();
     }
 
     @Override
-    public void onSubmitError(String e) {
+    public void onPostCommentFailure(String e) {
         ToastUtil.show(e, this);
     }
 }

@@ -2,7 +2,7 @@ package com.dorretro.vacation.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.dorretro.vacation.R;
 import com.dorretro.vacation.adapter.UserListAdapter;
 import com.dorretro.vacation.bean.IUserList;
-import com.dorretro.vacation.contract.NetContract29;
+import com.dorretro.vacation.contract.AttentionActionContract;
 import com.dorretro.vacation.contract.PersonContract2;
 import com.dorretro.vacation.contract.UserListContract;
 import com.dorretro.vacation.dao.net.request.AttentionActionRequest;
@@ -30,9 +30,9 @@ import com.dorretro.vacation.presenter.UserListPresenter;
 import com.dorretro.vacation.session.UserSession;
 import com.dorretro.vacation.system.IntentUtils;
 import com.dorretro.vacation.util.ToastUtil;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -42,32 +42,32 @@ import java.util.List;
  * 用户信息界面
  */
 public class AtyFriendInfo extends EventBusActivity
-        implements UserListContract.View2, NetContract29.View2, PersonContract2.View2, XRecyclerView.c {
+        implements UserListContract.View2, AttentionActionContract.View2, PersonContract2.View2, XRecyclerView.c {
 
     public static final String UID_TYPE_KEY = "KEY_UID_TYPE";
 
     private int uidType=0;
 
-    @ag
-    @BindView(a = R.id.textView_username)
+    @Nullable
+    @BindView(R.id.textView_username)
     TextView textViewUsername;
-    @ag
-    @BindView(a = R.id.imageView_sex)
+    @Nullable
+    @BindView(R.id.imageView_sex)
     ImageView iv_sex;
-    @ag
-    @BindView(a = R.id.textView_signature)
+    @Nullable
+    @BindView(R.id.textView_signature)
     TextView textViewSignature;
-    @ag
-    @BindView(a = R.id.textView_userlocavition)
+    @Nullable
+    @BindView(R.id.textView_userlocavition)
     TextView textViewUserlocation;
-    @ag
-    @BindView(a = R.id.textView_integral)
+    @Nullable
+    @BindView(R.id.textView_integral)
     TextView textViewIntegral;
-    @ag
-    @BindView(a = R.id.textView_attention)
+    @Nullable
+    @BindView(R.id.textView_attention)
     TextView textViewAttention;
-    @ag
-    @BindView(a = R.id.textView_publish)
+    @Nullable
+    @BindView(R.id.textView_publish)
     TextView textViewPublish;
 
     TextView textViewCode;
@@ -113,19 +113,21 @@ public class AtyFriendInfo extends EventBusActivity
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_user);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initViews();
 
         uidType=getIntent().getIntExtra(UID_TYPE_KEY,0);
 
-        uid = UserSession.getUser().getUid();
+        uid = String.valueOf(uidType);    // 好友的 id
 
+        followRequest.setAccessToken(UserSession.getUser().getAccessToken());
         followRequest.setUid(uid);
 
+        userListRequest.setAccessToken(UserSession.getUser().getAccessToken());
         userListRequest.setUid(uid);
         userListRequest.setUidType(uidType);
 
@@ -144,10 +146,10 @@ public class AtyFriendInfo extends EventBusActivity
         userInfoPresenter.detachView(this);
         userInfoPresenter = null;
 
-        userListPresenter.detachView(this);
+        userListPresenter.attachView(this);
         userListPresenter = null;
 
-        followPresenter.detachView(this);
+        followPresenter.attachView(this);
         followPresenter = null;
     }
 
@@ -171,7 +173,7 @@ public class AtyFriendInfo extends EventBusActivity
         recyclerView = (XRecyclerView) findViewById(R.id.xrecyclerview_user_list);
 
         final View view = LayoutInflater.from(this).inflate(R.layout.fragment_user_header, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         textViewFollow = (TextView) view.findViewById(R.id.textView_atention);
 
@@ -252,7 +254,7 @@ public class AtyFriendInfo extends EventBusActivity
         textViewFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                followPresenter.changeFollow(followRequest);
+                followPresenter.loadUserStats(followRequest);
             }
         });
 
@@ -311,10 +313,10 @@ public class AtyFriendInfo extends EventBusActivity
 
         String imgUrl = responePerson.getUserInfo().getAvatar();
         if(!imgUrl.equals("")){
-            new g()
-                    .f(R.color.color_f6)
-                    .b(i.a);
-            d_2.a(this).b(imgUrl).a(ivAvatar);
+            new RequestOptions()
+                    .placeholder(R.color.color_f6)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(this).load(imgUrl).into(ivAvatar);
         }
 
         /**
@@ -328,9 +330,9 @@ public class AtyFriendInfo extends EventBusActivity
 
         // refresh
         if (responePerson.getPageInfo().getPageNum() == 0) {
-            adapter.setData(data);
+            adapter.replaceItems(data);
             } else {
-            adapter.addData(data);  // load more
+            adapter.addItems(data);  // load more
             adapter.notifyDataSetChanged();
             }
         }
@@ -355,19 +357,19 @@ public class AtyFriendInfo extends EventBusActivity
     }
 
     @Override
-    public void onUserListLoaded(List<IUserList> data, PageInfo pageInfo) {
+    public void onListLoaded(List<IUserList> data, PageInfo pageInfo) {
         // 判断是否有数据
         if (pageInfo.getTotal() != 0) {
             // refresh
             if (pageInfo.getPageNum() == 0) {
-                adapter.setData(data);
+                adapter.replaceItems(data);
             } else {
-                adapter.addData(data);  // load more
+                adapter.addItems(data);  // load more
                 adapter.notifyDataSetChanged();
             }
         } else {
             data.clear();
-            adapter.setData(data);
+            adapter.replaceItems(data);
         }
 
 
@@ -383,7 +385,7 @@ public class AtyFriendInfo extends EventBusActivity
     }
 
     @Override
-    public void showUserListError(String msg) {
+    public void onError(String msg) {
         ToastUtil.show(msg);
     }
 
@@ -433,7 +435,7 @@ public class AtyFriendInfo extends EventBusActivity
 
 
     @Override
-    public void onFollowResult(AttentionResponse response) {
+    public void onActionResult(AttentionResponse response) {
         int followState = response.getAttention();
         if (followState == 1) {//关注
             textViewFollow.setText("关注");
@@ -447,7 +449,7 @@ public class AtyFriendInfo extends EventBusActivity
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showToast(String s) {
         ToastUtil.show(s);
     }
 }

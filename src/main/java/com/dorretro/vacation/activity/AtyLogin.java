@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.dorretro.vacation.R;
 import com.dorretro.vacation.bean.event.BaseEvent;
-import com.dorretro.vacation.contract.NetContract02;
-import com.dorretro.vacation.contract.NetContract06;
+import com.dorretro.vacation.contract.IntegralContract;
+import com.dorretro.vacation.contract.LoginContract;
 import com.dorretro.vacation.dao.net.request.AddressRequest;
 import com.dorretro.vacation.dao.net.request.LoginRequest;
 import com.dorretro.vacation.dao.net.request.ThirdLoginRequest;
@@ -37,34 +37,34 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <p>登陆界面</p>
  */
-public class AtyLogin extends EventBusActivity implements NetContract02.View2, NetContract06.View2, UMAuthListener {
+public class AtyLogin extends EventBusActivity implements LoginContract.View, IntegralContract.View2, UMAuthListener {
     private static final String TARGET_INTENT_KEY = "KEY_TARGET_INTENT";
     private static final String REMEMBER_KEY = "ISREMEMBER";
 
-    @BindView(a = R.id.img_close)
+    @BindView(R.id.img_close)
     ImageView imgClose;
-    @BindView(a = R.id.tv_forget_password)
+    @BindView(R.id.tv_forget_password)
     TextView tvForgetPassword;
-    @BindView(a = R.id.cb_mima)
+    @BindView(R.id.cb_mima)
     CheckBox cbMima;
-    @BindView(a = R.id.edit_user_name)
+    @BindView(R.id.edit_user_name)
     EditText editUserName;
-    @BindView(a = R.id.edit_password)
+    @BindView(R.id.edit_password)
     EditText editPassword;
-    @BindView(a = R.id.btn_login)
+    @BindView(R.id.btn_login)
     Button btnLogin;
-    @BindView(a = R.id.iv_wechat_login)
+    @BindView(R.id.iv_wechat_login)
     ImageView ivWechatLogin;
-    @BindView(a = R.id.iv_sina_login)
+    @BindView(R.id.iv_sina_login)
     ImageView ivSinaLogin;
-    @BindView(a = R.id.rl_third_login)
+    @BindView(R.id.rl_third_login)
     LinearLayout rlLogin;
-    @BindView(a = R.id.img_head)
+    @BindView(R.id.img_head)
     ImageView imgHead;
 
     private DetailPresenter loginPresenter = new DetailPresenter(this);
@@ -80,7 +80,7 @@ public class AtyLogin extends EventBusActivity implements NetContract02.View2, N
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitylogin);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         shareApi = UMShareAPI.get(this);
 
         initRememberState();
@@ -90,7 +90,7 @@ public class AtyLogin extends EventBusActivity implements NetContract02.View2, N
     protected void onDestroy() {
         super.onDestroy();
 
-        loginPresenter.detachView(this);
+        // loginPresenter stays attached: the daily points answer arrives after finish()
         loginPresenter = null;
 
         thirdLoginPresenter.detachView(this);
@@ -137,7 +137,7 @@ public class AtyLogin extends EventBusActivity implements NetContract02.View2, N
     }
 
 
-    @OnClick(a = {R.id.img_close, R.id.tv_forget_password, R.id.btn_login, R.id.iv_sina_login, R.id.rl_third_login, R.id.img_head})
+    @OnClick({R.id.img_close, R.id.tv_forget_password, R.id.btn_login, R.id.iv_sina_login, R.id.rl_third_login, R.id.img_head})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
@@ -159,7 +159,7 @@ public class AtyLogin extends EventBusActivity implements NetContract02.View2, N
                 }
                 loginRequest.setPassword(password);
                 loginRequest.setUsername(username);
-                thirdLoginPresenter.saveLoginState(this, loginRequest);
+                thirdLoginPresenter.login(this, loginRequest);
                 break;
 
             case R.id.rl_third_login:
@@ -167,12 +167,16 @@ public class AtyLogin extends EventBusActivity implements NetContract02.View2, N
                 ToastUtil.show(getResources().getString(R.string.WeChat_jump));
                 break;
 
+            case R.id.iv_sina_login:
+                AtyRegister.start(this);
+                break;
+
             case R.id.img_head:
                 // 头像点击超过10次后使用测试账号登陆
                 if (imgHeadClickCount > 10) {
                     loginRequest.setPassword("PASSWORD_PLACEHOLDER");
                     loginRequest.setUsername("10000000000");
-                    thirdLoginPresenter.saveLoginState(this, loginRequest);
+                    thirdLoginPresenter.login(this, loginRequest);
                 } else {
                     imgHeadClickCount++;
                 }
@@ -188,11 +192,11 @@ public class AtyLogin extends EventBusActivity implements NetContract02.View2, N
      * @param tokenId  登陆返回的token
      */
     @Override
-    public void onLoginSuccess(int nbinding, String tokenId) {
+    public void showLoginSuccess(int nbinding, String tokenId) {
         ToastUtil.show("登陆成功！", this);
 
         tokenStore.setToken(tokenId);
-        loginPresenter.loadPoints(tokenStore);
+        loginPresenter.loadAccountSummary(tokenStore);
 
         //绑定值为0则直接跳转界面
         if (nbinding == 0) {
@@ -227,7 +231,7 @@ public class AtyLogin extends EventBusActivity implements NetContract02.View2, N
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(msg, this);
     }
 
@@ -265,7 +269,7 @@ public class AtyLogin extends EventBusActivity implements NetContract02.View2, N
         thirdLoginRequest.setProvince(province);
         thirdLoginRequest.setCity(city);
 
-        thirdLoginPresenter.saveLoginState(this, thirdLoginRequest);
+        thirdLoginPresenter.wechatLogin(this, thirdLoginRequest);
 
     }
 
@@ -288,9 +292,9 @@ public class AtyLogin extends EventBusActivity implements NetContract02.View2, N
         ToastUtil.show("今日积分获取成功" + integralResponse.getIntegral());
         int result = integralResponse.getNewInfo();
         if (result != 0) {
-            c.a().d(BaseEvent.NEW_INFO);
+            EventBus.getDefault().post(BaseEvent.NEW_INFO);
         } else {
-            c.a().d(BaseEvent.NEW_INFO_NULL);
+            EventBus.getDefault().post(BaseEvent.NEW_INFO_NULL);
         }
     }
 

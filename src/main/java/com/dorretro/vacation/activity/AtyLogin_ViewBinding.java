@@ -1,7 +1,7 @@
 package com.dorretro.vacation.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorretro.vacation.R;
 
@@ -25,74 +26,74 @@ public class AtyLogin_ViewBinding<T extends AtyLogin> implements Unbinder {
     private View viewThirdLogin;
     private View viewImgHead;
 
-    @at
+    @UiThread
     public AtyLogin_ViewBinding(final T target, View source) {
         this.target = target;
 
         View view;
-        view = d.a(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
-        target.imgClose = d.c(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
+        target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
         viewImgClose = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = d.a(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onViewClicked'");
-        target.tvForgetPassword = d.c(view, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onViewClicked'");
+        target.tvForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
         viewForgetPassword = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.cbMima = d.b(source, R.id.cb_mima, "field 'cbMima'", CheckBox.class);
-        target.editUserName = d.b(source, R.id.edit_user_name, "field 'editUserName'", EditText.class);
-        target.editPassword = d.b(source, R.id.edit_password, "field 'editPassword'", EditText.class);
-        view = d.a(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = d.c(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+        target.cbMima = Utils.findRequiredViewAsType(source, R.id.cb_mima, "field 'cbMima'", CheckBox.class);
+        target.editUserName = Utils.findRequiredViewAsType(source, R.id.edit_user_name, "field 'editUserName'", EditText.class);
+        target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'editPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         viewLogin = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.ivWechatLogin = d.b(source, R.id.iv_wechat_login, "field 'ivWechatLogin'", ImageView.class);
-        view = d.a(source, R.id.iv_sina_login, "field 'ivSinaLogin' and method 'onViewClicked'");
-        target.ivSinaLogin = d.c(view, R.id.iv_sina_login, "field 'ivSinaLogin'", ImageView.class);
+        target.ivWechatLogin = Utils.findRequiredViewAsType(source, R.id.iv_wechat_login, "field 'ivWechatLogin'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_sina_login, "field 'ivSinaLogin' and method 'onViewClicked'");
+        target.ivSinaLogin = Utils.castView(view, R.id.iv_sina_login, "field 'ivSinaLogin'", ImageView.class);
         viewSinaLogin = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = d.a(source, R.id.rl_third_login, "field 'rlLogin' and method 'onViewClicked'");
-        target.rlLogin = d.c(view, R.id.rl_third_login, "field 'rlLogin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_third_login, "field 'rlLogin' and method 'onViewClicked'");
+        target.rlLogin = Utils.castView(view, R.id.rl_third_login, "field 'rlLogin'", LinearLayout.class);
         viewThirdLogin = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = d.a(source, R.id.img_head, "field 'imgHead' and method 'onViewClicked'");
-        target.imgHead = d.c(view, R.id.img_head, "field 'imgHead'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_head, "field 'imgHead' and method 'onViewClicked'");
+        target.imgHead = Utils.castView(view, R.id.img_head, "field 'imgHead'", ImageView.class);
         viewImgHead = view;
-        view.setOnClickListener(new butterknife.internal.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -20,12 +20,12 @@ import com.dorretro.vacation.R;
 import com.dorretro.vacation.adapter.CommentAdapter;
 import com.dorretro.vacation.bean.ItemSummary;
 import com.dorretro.vacation.bean.event.BaseEvent;
-import com.dorretro.vacation.contract.NetContract10;
-import com.dorretro.vacation.contract.NetContract40;
+import com.dorretro.vacation.contract.CommentLikeContract;
+import com.dorretro.vacation.contract.ItemSummaryContract;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 import com.dorretro.vacation.dao.net.request.CommentListRequest;
 import com.dorretro.vacation.dao.net.respone.PageInfo;
-import com.dorretro.vacation.presenter.ReviewPresenter;
+import com.dorretro.vacation.presenter.RefundPresenter;
 import com.dorretro.vacation.presenter.ShopListPresenter;
 import com.dorretro.vacation.session.UserSession;
 import com.dorretro.vacation.system.IntentUtils;
@@ -34,7 +34,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
 
-public class AtyPinlun extends EventBusActivity implements NetContract10.View2,NetContract40.View2,CommentAdapter.OnCommentDeleteListener,XRecyclerView.LoadingListener {
+public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.View2,CommentLikeContract.View2,CommentAdapter.OnCommentDeleteListener,XRecyclerView.LoadingListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -54,7 +54,7 @@ public class AtyPinlun extends EventBusActivity implements NetContract10.View2,N
     private ActivityDetailRequest2 commentRequest = new ActivityDetailRequest2();
     private CommentListRequest commentListRequest = new CommentListRequest();
     private CommentAdapter commentAdapter;
-    private ReviewPresenter deleteCommentPresenter = new ReviewPresenter(this);
+    private RefundPresenter deleteCommentPresenter = new RefundPresenter(this);
     String userId = UserSession.getUser().getAccessToken();
 
     @Override
@@ -117,12 +117,14 @@ public class AtyPinlun extends EventBusActivity implements NetContract10.View2,N
         /** 设置listView text为空时的样式 */
         if (itemSummaries.size() == 0) {
             textViewMessage.setVisibility(View.VISIBLE);
+            commentAdapter.replaceItems(itemSummaries);
         } else {
+            textViewMessage.setVisibility(View.GONE);
             if (pageInfo.getTotalPage() != 0) {
                 if (pageInfo.getPage() == 0) {
-                    commentAdapter.setData(itemSummaries);
+                    commentAdapter.replaceItems(itemSummaries);
                 } else {
-                    commentAdapter.addData(itemSummaries);
+                    commentAdapter.addItems(itemSummaries);
                     commentAdapter.notifyDataSetChanged();
                 }
             }
@@ -144,13 +146,13 @@ public class AtyPinlun extends EventBusActivity implements NetContract10.View2,N
     @Override
     public void onRefresh() {
         commentRequest.setPage("0");
-        commentPresenter.request(commentRequest);
+        commentPresenter.loadActivityMembers(commentRequest);
     }
 
     @Override
     public void onLoadMore() {
         commentRequest.setPage(String.valueOf(pageNum));
-        commentPresenter.request(commentRequest);
+        commentPresenter.loadActivityMembers(commentRequest);
     }
 
     @Override
@@ -193,7 +195,7 @@ public class AtyPinlun extends EventBusActivity implements NetContract10.View2,N
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteCommentPresenter.request(commentListRequest);
+                deleteCommentPresenter.likeActivity(commentListRequest);
                 dialog.dismiss();
             }
         });

@@ -100,9 +100,9 @@ public class AtyPoint extends EventBusActivity implements PointContract.View2, X
        }else {
             if (pageInfo.getTotalPage() != 0) {
                 if (pageInfo.getPage() == 0) {
-                    pointAdapter.setData(pointList);
+                    pointAdapter.replaceItems(pointList);
                 } else {
-                    pointAdapter.addData(pointList);
+                    pointAdapter.addItems(pointList);
                     pointAdapter.notifyDataSetChanged();
                 }
             }
@@ -120,13 +120,13 @@ public class AtyPoint extends EventBusActivity implements PointContract.View2, X
     public void onRefresh() {
         pointRequest.setToken(userInfo.getAccessToken());
         pointRequest.setPage(String.valueOf("0"));
-        pointPresenter.request(pointRequest);
+        pointPresenter.loadPointList(pointRequest);
     }
 
     @Override
     public void onLoadMore() {
         pointRequest.setToken(userInfo.getAccessToken());
         pointRequest.setPage(String.valueOf(pageNum));
-        pointPresenter.request(pointRequest);
+        pointPresenter.loadPointList(pointRequest);
     }
 }

@@ -95,9 +95,9 @@ public class AtyPointChange extends EventBusActivity implements PointChangeContr
         }else {
             if (pageInfo.getTotalPage() != 0) {
                 if (pageInfo.getPage() == 0) {
-                    pointChangeAdapter.setData(pointChangeList);
+                    pointChangeAdapter.replaceItems(pointChangeList);
                 } else {
-                    pointChangeAdapter.addData(pointChangeList);
+                    pointChangeAdapter.addItems(pointChangeList);
                     pointChangeAdapter.notifyDataSetChanged();
                 }
             }
@@ -120,13 +120,13 @@ public class AtyPointChange extends EventBusActivity implements PointChangeContr
     public void onRefresh() {
         pointRequest.setToken(userInfo.getAccessToken());
         pointRequest.setPage("0");
-        pointChangePresenter.request(pointRequest);
+        pointChangePresenter.loadPointChanges(pointRequest);
     }
 
     @Override
     public void onLoadMore() {
         pointRequest.setToken(userInfo.getAccessToken());
         pointRequest.setPage(String.valueOf(pageNum));
-        pointChangePresenter.request(pointRequest);
+        pointChangePresenter.loadPointChanges(pointRequest);
     }
 }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorretro.vacation.R;
-import com.dorretro.vacation.contract.NetContract45;
+import com.dorretro.vacation.contract.GoodsDetailContract;
 import com.dorretro.vacation.dao.net.request.AddressIdRequest;
 import com.dorretro.vacation.dao.net.respone.GoodsDetail;
 import com.dorretro.vacation.presenter.BookingPresenter;
@@ -29,7 +29,7 @@ import com.dorretro.vacation.system.IntentUtils;
 import com.dorretro.vacation.util.ToastUtil;
 import com.bumptech.glide.Glide;
 
-public class AtyProductDetail extends EventBusActivity implements NetContract45.View2 {
+public class AtyProductDetail extends EventBusActivity implements GoodsDetailContract.View2 {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -79,7 +79,7 @@ public class AtyProductDetail extends EventBusActivity implements NetContract45.
         tvTitle.setText("商品详情");
         productId = getIntent().getIntExtra(KEY_PRODUCT_ID, 0);
         productDetailRequest.setId(productId);
-        productDetailPresenter.request(productDetailRequest);
+        productDetailPresenter.getActivityById(productDetailRequest);
         textViewOriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
     }
 

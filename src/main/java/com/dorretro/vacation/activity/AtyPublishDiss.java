@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import org.greenrobot.eventbus.EventBus;
 
 import com.dorretro.vacation.R;
-import com.dorretro.vacation.contract.NetContract22;
+import com.dorretro.vacation.contract.CommentReplyContract;
 import com.dorretro.vacation.bean.event.BaseEvent;
 import com.dorretro.vacation.bean.User;
 import com.dorretro.vacation.session.UserSession;
@@ -28,9 +28,9 @@ import com.dorretro.vacation.util.ToastUtil;
 
 /**
  * Screen for posting a comment under the id passed in commentsIdKey. The result comes back through
- * the NetContract22.View2 callbacks below.
+ * the CommentReplyContract.View2 callbacks below.
  */
-public class AtyPublishDiss extends EventBusActivity implements NetContract22.View2{
+public class AtyPublishDiss extends EventBusActivity implements CommentReplyContract.View2{
 
     @BindView(R.id.button_submit)
     Button buttonSubmit;
@@ -68,7 +68,7 @@ public class AtyPublishDiss extends EventBusActivity implements NetContract22.Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView(this);
+        presenter.attachView(this);
         presenter =null;
 
     }
@@ -107,7 +107,7 @@ public class AtyPublishDiss extends EventBusActivity implements NetContract22.Vi
                     return;
                 }
                 commentRequest.setContent(content);
-                presenter.submit(commentRequest);
+                presenter.replyComment(commentRequest);
                 break;
         }
     }

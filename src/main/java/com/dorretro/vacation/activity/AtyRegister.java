@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorretro.vacation.R;
-import com.dorretro.vacation.contract.NetContract14;
+import com.dorretro.vacation.contract.RegisterContract;
 import com.dorretro.vacation.system.IntentUtils;
 import com.dorretro.vacation.dao.net.request.RegisterRequest;
 import com.dorretro.vacation.presenter.JsonResultPresenter;
@@ -22,9 +22,9 @@ import com.dorretro.vacation.util.ToastUtil;
 
 /**
  * Registration screen. It validates the phone and two password entries locally before sending
- * RegisterRequest, and the result arrives through the NetContract14.View2 callbacks.
+ * RegisterRequest, and the result arrives through the RegisterContract.View2 callbacks.
  */
-public class AtyRegister extends EventBusActivity implements NetContract14.View2{
+public class AtyRegister extends EventBusActivity implements RegisterContract.View2{
 
     @BindView(R.id.img_close)
     ImageView imgClose;
@@ -111,7 +111,7 @@ public class AtyRegister extends EventBusActivity implements NetContract14.View2
                 // Only the first entry is sent. The equality check above guarantees it matches the
                 // second.
                 registerRequest.setPassword(code1);
-                presenter.submit(registerRequest);
+                presenter.register(registerRequest);
                 // Shown as soon as the request is handed to the presenter, before any result
                 // callback.
                 ToastUtil.showWithContext("注册",this);
@@ -121,7 +121,7 @@ public class AtyRegister extends EventBusActivity implements NetContract14.View2
 
 
     @Override
-    public void onRegisterSuccess(String message) {
+    public void onSuccess(String message) {
         ToastUtil.showWithContext("注册成功！", this);
         finish();
     }
@@ -130,7 +130,7 @@ public class AtyRegister extends EventBusActivity implements NetContract14.View2
      * The server message is shown as given, and the screen stays open for another attempt.
      */
     @Override
-    public void onRegisterFailure(String message) {
+    public void onFailure(String message) {
         ToastUtil.showWithContext(message, this);
     }
 }

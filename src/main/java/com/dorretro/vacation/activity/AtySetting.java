@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorretro.vacation.R;
-import com.dorretro.vacation.contract.NetContract07;
+import com.dorretro.vacation.contract.MessageListContract;
 import com.dorretro.vacation.session.UserSession;
 import com.dorretro.vacation.system.IntentUtils;
-import com.dorretro.vacation.dao.net.request.LogoutRequest;
+import com.dorretro.vacation.dao.net.request.AddressRequest;
 import com.dorretro.vacation.bean.User;
 import com.dorretro.vacation.presenter.StatusPresenter;
 import com.dorretro.vacation.util.AppUtil;
@@ -26,7 +26,7 @@ import com.dorretro.vacation.util.ToastUtil;
 /**
  * Settings screen. It shows the app version, opens feedback and logs out through StatusPresenter.
  */
-public class AtySetting extends EventBusActivity implements NetContract07.View2{
+public class AtySetting extends EventBusActivity implements MessageListContract.View2{
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -42,7 +42,7 @@ public class AtySetting extends EventBusActivity implements NetContract07.View2{
     @BindView(R.id.rl_login_out)
     TextView rlLoginOut;
     private StatusPresenter presenter = new StatusPresenter(this);
-    private LogoutRequest logoutRequest = new LogoutRequest();
+    private AddressRequest logoutRequest = new AddressRequest();
     /**
      * Read when the activity is constructed. Logout dereferences it, and start opens this screen
      * only when UserSession reports a login.
@@ -97,7 +97,7 @@ public class AtySetting extends EventBusActivity implements NetContract07.View2{
                 // The token comes from the user captured at construction, not re-read from the
                 // session.
                 logoutRequest.setAccessToken(user.getAccessToken());
-                presenter.submit(logoutRequest);
+                presenter.loadUserInfo(logoutRequest);
                 break;
         }
     }
@@ -107,7 +107,7 @@ public class AtySetting extends EventBusActivity implements NetContract07.View2{
      * Local state is cleared only after the server confirms the logout.
      */
     @Override
-    public void onLogoutSuccess(String message) {
+    public void showUserInfo(String message) {
         // Clear the stored token and the session, then go back to login.
         LocationUtil.putString(this, "access_token", "");
         UserSession.logout();
@@ -120,7 +120,7 @@ public class AtySetting extends EventBusActivity implements NetContract07.View2{
      * session are left unchanged.
      */
     @Override
-    public void onLogoutFailure(String message) {
+    public void showError(String message) {
         ToastUtil.showWithContext(message,this);
         AtyLogin.start(this,null);
         finish();

@@ -17,8 +17,8 @@ import com.dorretro.vacation.adapter.SignAdapter;
 import com.dorretro.vacation.bean.ActivityItem;
 import com.dorretro.vacation.bean.MessageDetail;
 import com.dorretro.vacation.bean.event.BaseEvent;
-import com.dorretro.vacation.contract.NetContract28;
-import com.dorretro.vacation.contract.NetContract34;
+import com.dorretro.vacation.contract.ActivityItemListContract;
+import com.dorretro.vacation.contract.RegistrationContract2;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 import com.dorretro.vacation.dao.net.request.RegistrationRequest;
 import com.dorretro.vacation.dao.net.respone.PageInfo;
@@ -38,7 +38,7 @@ import java.util.List;
  * Sign-up list screen: pages through the entries for the id given at start() and lets each entry
  * be cancelled through SignAdapter.
  */
-public class AtySubmitList extends EventBusActivity implements NetContract28.View2, NetContract34.View2, SignAdapter.OnSignCancelListener, XRecyclerView.LoadingListener {
+public class AtySubmitList extends EventBusActivity implements ActivityItemListContract.View2, RegistrationContract2.View2, SignAdapter.OnSignCancelListener, XRecyclerView.LoadingListener {
 
   @BindView(R.id.iv_back)
   ImageView ivBack;
@@ -73,9 +73,9 @@ public class AtySubmitList extends EventBusActivity implements NetContract28.Vie
     super.onDestroy();
     // Presenters are detached and nulled so late network replies cannot reach a destroyed
     // activity.
-    presenter.detach(this);
+    presenter.detachView(this);
     presenter = null;
-    dataPresenter.detach(this);
+    dataPresenter.attachView(this);
     dataPresenter = null;
   }
 
@@ -138,7 +138,7 @@ public class AtySubmitList extends EventBusActivity implements NetContract28.Vie
     items.clear();
     onRefresh();
     // Posts SIGN_SUCCESS so other screens on the default bus can react to the change.
-    EventBus.getDefault().d(BaseEvent.SIGN_SUCCESS);
+    EventBus.getDefault().post(BaseEvent.SIGN_SUCCESS);
   }
 
   @Override
@@ -176,14 +176,14 @@ public class AtySubmitList extends EventBusActivity implements NetContract28.Vie
     listApi.setToken(token);
     // Page numbers start at 0, so a refresh always reloads the first page.
     listApi.setPage("0");
-    dataPresenter.request(listApi);
+    dataPresenter.loadActivities(listApi);
   }
 
   @Override
   public void onLoadMore() {
     listApi.setToken(token);
     listApi.setPage(String.valueOf(pageNumber));
-    dataPresenter.request(listApi);
+    dataPresenter.loadActivities(listApi);
   }
 
   @Override
@@ -191,6 +191,6 @@ public class AtySubmitList extends EventBusActivity implements NetContract28.Vie
     // The sign request's id, first set to idType, is overwritten with the cancelled entry's payId
     // and stays so for later requests.
     signApi.setId(payId);
-    presenter.request(signApi);
+    presenter.cancelRegistration(signApi);
   }
 }

@@ -43,7 +43,7 @@ public class AtySystemMessage extends EventBusActivity {
 
   private void initView() {
     ivBack.setVisibility(View.VISIBLE);
-    tvTitle.setText("报名名单");
+    tvTitle.setText("消息详情");
     messageType = getIntent().getStringExtra(EXTRA_MESSAGE_TYPE);
     // The passed string is shown as the message body itself.
     textViewMessage.setText(messageType);

@@ -24,8 +24,8 @@ import butterknife.OnClick;
 import com.dorretro.vacation.R;
 import com.dorretro.vacation.bean.User;
 import com.dorretro.vacation.bean.event.BaseEvent;
-import com.dorretro.vacation.contract.NetContract19;
-import com.dorretro.vacation.contract.NetContract21;
+import com.dorretro.vacation.contract.ProfileUpdateContract;
+import com.dorretro.vacation.contract.UserProfileContract;
 import com.dorretro.vacation.dao.net.request.AddressRequest;
 import com.dorretro.vacation.dao.net.request.ProfileUpdateRequest;
 import com.dorretro.vacation.dao.net.respone.UserProfile;
@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class AtyUserSetting extends EventBusActivity implements NetContract19.View2, NetContract21.View2, b_2.a_2 {
+public class AtyUserSetting extends EventBusActivity implements ProfileUpdateContract.View2, UserProfileContract.View2, b_2.a_2 {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -109,9 +109,9 @@ public class AtyUserSetting extends EventBusActivity implements NetContract19.Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        updatePresenter.detach(this);
+        updatePresenter.detachView(this);
         updatePresenter = null;
-        userInfoPresenter.detach(this);
+        userInfoPresenter.detachView(this);
         userInfoPresenter = null;
     }
 
@@ -123,7 +123,7 @@ public class AtyUserSetting extends EventBusActivity implements NetContract19.Vi
         tvTitleRight.setVisibility(View.VISIBLE);
         userUpdateRequest.setAccessToken(currentUser.getAccessToken());
         userInfoRequest.setAccessToken(currentUser.getAccessToken());
-        userInfoPresenter.load(userInfoRequest);
+        userInfoPresenter.loadMyOrders(userInfoRequest);
     }
 
     public static void start(Context context) {
@@ -170,7 +170,7 @@ public class AtyUserSetting extends EventBusActivity implements NetContract19.Vi
                 userUpdateRequest.setCity(city);
                 userUpdateRequest.setProvince(province);
                 userUpdateRequest.setDistrict(district);
-                updatePresenter.submit(userUpdateRequest);
+                updatePresenter.updateProfile(userUpdateRequest);
                 break;
             case R.id.ll_sex:
                 showSexDialog();
@@ -344,7 +344,7 @@ public class AtyUserSetting extends EventBusActivity implements NetContract19.Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            RequestOptions options = new RequestOptions().m().f(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(this).load(PictureSelector.obtainMultipleResult(data).get(0).getPath()).apply(options).into(imageViewAvator);
             avatarPath = PictureSelector.obtainMultipleResult(data).get(0).getPath();
             handleSelectedMedia(PictureSelector.obtainMultipleResult(data));
@@ -363,13 +363,13 @@ public class AtyUserSetting extends EventBusActivity implements NetContract19.Vi
                 avatarFile = new File(path);
                 Log.e("获取商品的规格:", "商品规格" + path);
                 userUpdateRequest.setAvatar(path);
-                updatePresenter.submit(userUpdateRequest);
+                updatePresenter.updateProfile(userUpdateRequest);
             }
         }
     }
 
     @Override
-    public void onUpdateSuccess(String result) {
+    public void onSuccess(String result) {
         if (avatarChanged) {
             currentUser.setAvatar(avatarPath);
             EventBus.getDefault().post(BaseEvent.UPADTE_AVATAR);
@@ -378,14 +378,14 @@ public class AtyUserSetting extends EventBusActivity implements NetContract19.Vi
     }
 
     @Override
-    public void onError(String message) {
+    public void onFailure(String message) {
         ToastUtil.show(message, this);
     }
 
     @Override
     public void onUserInfoLoaded(UserProfile profile) {
         if (!profile.getAvatar().equals("")) {
-            RequestOptions options = new RequestOptions().f(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(this).load(profile.getAvatar()).apply(options).into(imageViewAvator);
             currentUser.setAvatar(profile.getAvatar());
         } else {

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorretro.vacation.R;
-import com.dorretro.vacation.contract.NetContract01;
-import com.dorretro.vacation.contract.NetContract24;
+import com.dorretro.vacation.contract.ActivityContentContract;
+import com.dorretro.vacation.contract.AgreementContract;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest;
 import com.dorretro.vacation.dao.net.respone.ResponeAgreement;
 import com.dorretro.vacation.dao.net.respone.ResponeContent;
@@ -28,7 +28,7 @@ import com.dorretro.vacation.presenter.ListPresenter;
 import com.dorretro.vacation.system.IntentUtils;
 import com.dorretro.vacation.util.ToastUtil;
 
-public class AtyWebView extends EventBusActivity implements NetContract01.View2, NetContract24.View2 {
+public class AtyWebView extends EventBusActivity implements ActivityContentContract.View2, AgreementContract.View2 {
     public static final String EXTRA_WEB_ID = "KEY_WEB_ID";
     public static final String EXTRA_WEB_URL = "KEY_WEB_URL";
     @BindView(R.id.reward_webview)
@@ -56,9 +56,9 @@ public class AtyWebView extends EventBusActivity implements NetContract01.View2,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        webPresenter.detach(this);
+        webPresenter.attachView(this);
         webPresenter = null;
-        contentPresenter.detach(this);
+        contentPresenter.attachView(this);
         contentPresenter = null;
     }
 
@@ -108,13 +108,13 @@ public class AtyWebView extends EventBusActivity implements NetContract01.View2,
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText(R.string.app_name);
         if (webId == 0) {
-            webPresenter.loadList();
+            webPresenter.loadCategories();
         }
         if (webId == -1) {
             webViewDetail.loadUrl(url);
         } else {
             contentRequest.setId(webId);
-            contentPresenter.load(contentRequest);
+            contentPresenter.loadData(contentRequest);
         }
     }
 

@@ -17,12 +17,12 @@ import butterknife.OnClick;
 
 import com.dorretro.vacation.R;
 import com.dorretro.vacation.bean.User;
-import com.dorretro.vacation.contract.BindPhoneContract;
-import com.dorretro.vacation.contract.SendCodeContract;
-import com.dorretro.vacation.dao.net.request.BindPhoneRequest;
-import com.dorretro.vacation.dao.net.request.PhoneRequest;
-import com.dorretro.vacation.presenter.BindPhonePresenter;
-import com.dorretro.vacation.presenter.SendCodePresenter;
+import com.dorretro.vacation.contract.ActivityEnrollContract;
+import com.dorretro.vacation.contract.BindContract;
+import com.dorretro.vacation.dao.net.request.AddressRequest;
+import com.dorretro.vacation.dao.net.request.BindRequest;
+import com.dorretro.vacation.presenter.JsonDataPresenter;
+import com.dorretro.vacation.presenter.OrderDetailPresenter;
 import com.dorretro.vacation.session.UserSession;
 import com.dorretro.vacation.util.ToastUtil;
 
@@ -30,7 +30,7 @@ import com.dorretro.vacation.util.ToastUtil;
  * Screen that binds a phone number and real name to the current user. It sends a verification code
  * through one presenter and submits the binding through another.
  */
-public class BindingActivity extends EventBusActivity implements SendCodeContract.View, BindPhoneContract.View {
+public class BindingActivity extends EventBusActivity implements ActivityEnrollContract.View2, BindContract.View2 {
     @BindView(R.id.img_close)
     ImageView imgClose;
     @BindView(R.id.img_phone)
@@ -55,10 +55,10 @@ public class BindingActivity extends EventBusActivity implements SendCodeContrac
     String realName = "";
     String phone = "";
     String verificationCode = "";
-    private SendCodePresenter codePresenter = new SendCodePresenter(this);
-    private BindPhonePresenter bindPresenter = new BindPhonePresenter(this);
-    private BindPhoneRequest bindRequest = new BindPhoneRequest();
-    private PhoneRequest sendCodeRequest = new PhoneRequest();
+    private JsonDataPresenter codePresenter = new JsonDataPresenter(this);
+    private OrderDetailPresenter bindPresenter = new OrderDetailPresenter(this);
+    private BindRequest bindRequest = new BindRequest();
+    private AddressRequest sendCodeRequest = new AddressRequest();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class BindingActivity extends EventBusActivity implements SendCodeContrac
                 } else {
                     sendCodeRequest.setAccessToken(user.getAccessToken());
                     sendCodeRequest.setPhone(phone);
-                    codePresenter.sendCode(sendCodeRequest);
+                    codePresenter.verifyPhone(sendCodeRequest);
                     // The button stays unclickable until the handler gets a -2 message or a send
                     // or request failure callback re-enables it.
                     btnObtainVerificationCode.setClickable(false);
@@ -135,7 +135,7 @@ public class BindingActivity extends EventBusActivity implements SendCodeContrac
                     bindRequest.setVerificationCode(verificationCode);
                     bindRequest.setPhone(phone);
                     bindRequest.setRealName(realName);
-                    // The result comes back through onBindSuccess or onBindFailed.
+                    // The result comes back through onVerifyRealNameSuccess or onVerifyRealNameFailure.
                     bindPresenter.loadOrderDetail(bindRequest);
                 }
                 break;
@@ -178,7 +178,7 @@ public class BindingActivity extends EventBusActivity implements SendCodeContrac
     }
 
     @Override
-    public void onBindFailed(String err) {
+    public void onVerifyRealNameFailure(String err) {
         ToastUtil.showToast(err, this);
     }
 
@@ -193,7 +193,12 @@ public class BindingActivity extends EventBusActivity implements SendCodeContrac
     }
 
     @Override
-    public void onBindSuccess(String message) {
+    public void onSuccess(String message) {
+        ToastUtil.showToast(message, this);
+    }
+
+    @Override
+    public void onVerifyRealNameSuccess(String message) {
         ToastUtil.showToast(message, this);
         finish();
     }

@@ -15,8 +15,8 @@ import com.dorretro.vacation.R;
 import com.dorretro.vacation.adapter.IntegralAdapter;
 import com.dorretro.vacation.bean.ProfileInfo;
 import com.dorretro.vacation.bean.User;
-import com.dorretro.vacation.contract.IntegralContract;
-import com.dorretro.vacation.dao.net.request.PhoneRequest;
+import com.dorretro.vacation.contract.RewardListContract;
+import com.dorretro.vacation.dao.net.request.AddressRequest;
 import com.dorretro.vacation.dao.net.respone.RewardListResponse;
 import com.dorretro.vacation.presenter.MessagePresenter;
 import com.dorretro.vacation.session.UserSession;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows the user's reward points. Each reward is copied into a ProfileInfo so IntegralAdapter can
  * display it.
  */
-public class IntegralActivity extends EventBusActivity implements IntegralContract.View, IntegralAdapter.OnIntegralClickListener {
+public class IntegralActivity extends EventBusActivity implements RewardListContract.View2, IntegralAdapter.OnIntegralClickListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -39,7 +39,7 @@ public class IntegralActivity extends EventBusActivity implements IntegralContra
     private IntegralAdapter adapter;
     private List<ProfileInfo> points;
     private MessagePresenter presenter = new MessagePresenter(this);
-    private PhoneRequest request = new PhoneRequest();
+    private AddressRequest request = new AddressRequest();
 
 
     @Override
@@ -64,7 +64,7 @@ public class IntegralActivity extends EventBusActivity implements IntegralContra
         request.setAccessToken(user.getAccessToken());
         // onPointsLoaded writes into points and adapter, which are assigned only after this call.
         // The response must therefore arrive after initViews returns.
-        presenter.loadPoints(request);
+        presenter.getFavorites(request);
         points = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

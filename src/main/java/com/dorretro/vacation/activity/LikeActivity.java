@@ -17,7 +17,7 @@ import com.dorretro.vacation.bean.ILike;
 import com.dorretro.vacation.bean.LoginForm;
 import com.dorretro.vacation.bean.User;
 import com.dorretro.vacation.contract.LikeContract;
-import com.dorretro.vacation.dao.net.request.PageRequest;
+import com.dorretro.vacation.dao.net.request.AttentionListRequest;
 import com.dorretro.vacation.dao.net.respone.PageInfo;
 import com.dorretro.vacation.presenter.LikeListPresenter;
 import com.dorretro.vacation.session.UserSession;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Paged list of likes with pull-to-refresh and load-more driven by XRecyclerView.
  */
-public class LikeActivity extends EventBusActivity implements LikeContract.View,
+public class LikeActivity extends EventBusActivity implements LikeContract.View2,
         XRecyclerView.LoadingListener {
 
     private LikeAdapter adapter;
@@ -44,7 +44,7 @@ public class LikeActivity extends EventBusActivity implements LikeContract.View,
     TextView textViewMessage;
 
     private LikeListPresenter presenter = new LikeListPresenter(this);
-    private PageRequest request = new PageRequest();
+    private AttentionListRequest request = new AttentionListRequest();
     User user = UserSession.getUser();
     /**
      * Page to request on load-more. It starts at 0 and advances from PageInfo.nextPage.
@@ -102,7 +102,7 @@ public class LikeActivity extends EventBusActivity implements LikeContract.View,
             if (pageInfo.getPage() == 0) {
                 adapter.replaceItems(likes);
             } else {
-                adapter.appendItems(likes);
+                adapter.addItems(likes);
                 adapter.notifyDataSetChanged();
             }
         } else {

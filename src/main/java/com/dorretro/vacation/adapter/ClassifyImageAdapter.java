@@ -53,10 +53,10 @@ public class ClassifyImageAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull ClassifyHolder holder, final int position) {
         String url = images.get(position);
-        Glide.c(context)
-                .g()
-                .b(url)
-                .a(holder.imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(holder.imageView);
     }
 
     @Override

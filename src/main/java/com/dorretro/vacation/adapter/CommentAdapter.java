@@ -63,9 +63,9 @@ public class CommentAdapter extends BaseRecyclerAdapter {
         String user_num = comment.getIcon();
         // An empty icon falls back to the app logo.
         if (!user_num.equals("")){
-            Glide.c(context).b(user_num).a(user_img);
+            Glide.with(context).load(user_num).into(user_img);
         }else{
-            Glide.c(context).b(Integer.valueOf(R.mipmap.logo)).a(user_img);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.logo)).into(user_img);
         }
 
 

@@ -93,8 +93,8 @@ public class HomeHotAdapter extends BaseRecyclerAdapter implements View.OnClickL
 
         // With an empty activitygraph no image is loaded; only a gainsboro background is set.
         if (!iv_avatars.equals("")){
-            RequestOptions options = new RequestOptions().m().f(R.color.color_f6).b(DiskCacheStrategy.a);
-            Glide.c(context).b(iv_avatars).a(home_img);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(context).load(iv_avatars).into(home_img);
         }else{
             home_img.setBackgroundResource(R.color.gainsboro);
         }

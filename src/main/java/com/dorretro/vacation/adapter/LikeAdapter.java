@@ -79,9 +79,9 @@ public class LikeAdapter extends BaseRecyclerAdapter {
             // The activity picture is loaded with a placeholder color and an explicit disk-cache
             // strategy, unlike the avatar.
             RequestOptions requestOptions = new RequestOptions()
-                    .m()
-                    .f(R.color.color_f6)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .centerCrop()
+                    .placeholder(R.color.color_f6)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context)
                     .load(like.activitygraph())
                     .apply(requestOptions)

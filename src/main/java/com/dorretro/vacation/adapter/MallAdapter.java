@@ -65,9 +65,9 @@ public class MallAdapter extends BaseRecyclerAdapter implements View.OnClickList
 
         // An empty product image falls back to the app logo.
         if (!product_image.equals("")){
-            Glide.c(context).b(product_image).a(product);
+            Glide.with(context).load(product_image).into(product);
         }else{
-            Glide.c(context).b(Integer.valueOf(R.mipmap.logo)).a(product);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.logo)).into(product);
         }
 
         // The tag key must be a resource id, so the layout id is used; onClick reads the product

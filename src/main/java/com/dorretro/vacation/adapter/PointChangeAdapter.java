@@ -61,9 +61,9 @@ public class PointChangeAdapter extends BaseRecyclerAdapter {
 
         // An empty image path falls back to the app logo.
         if (!pro_image.equals("")){
-            Glide.c(context).b(pro_image).a(product);
+            Glide.with(context).load(pro_image).into(product);
         }else{
-            Glide.c(context).b(Integer.valueOf(R.mipmap.logo)).a(product);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.logo)).into(product);
         }
 
         product_sn.setText(change.getordersn());

@@ -65,9 +65,9 @@ public class SignAdapter extends BaseRecyclerAdapter {
         String user_num = activity.getTitle();
         // An empty title falls back to the app logo.
         if (!user_num.equals("")) {
-            Glide.c(context).b(user_num).a(user_img);
+            Glide.with(context).load(user_num).into(user_img);
         } else {
-            Glide.c(context).b(Integer.valueOf(R.mipmap.logo)).a(user_img);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.logo)).into(user_img);
         }
 
         // The cancel button shows only when getJoined() is 1; both branches set visibility because

@@ -10,18 +10,18 @@ import com.dorretro.vacation.dao.net.respone.ActivityDetailResponse;
 public interface ActivityDetailContract {
 
     interface Presenter {
-        void loadData(ActivityDetailRequest2 userInfoRequest);
+        void loadNearbyActivity(ActivityDetailRequest2 userInfoRequest);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
 
 
     }
 
     interface View2 {
 
-        void onSuccess(ActivityDetailResponse activityDetailResponse);
+        void showActivityInfo(ActivityDetailResponse activityDetailResponse);
 
-        void onFailure(String strError);
+        void showToast(String strError);
 
 
     }

@@ -3,21 +3,23 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.AddressRequest;
 
 /**
- * Submits an activity enrollment; the view is told through onFailure or onError only.
+ * Asks the server to send a verification code to a phone; the view gets the server message.
  */
 public interface ActivityEnrollContract {
 
     interface Presenter {
-        void loadData(AddressRequest rep);
+        void verifyPhone(AddressRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
-        void onFailure(String strError);
+        void onSuccess(String msg);
 
-        void onError(String strError);
+        void onCodeRequestFailed(String strError);
+
+        void onCodeSendFailed(String strError);
     }
 }

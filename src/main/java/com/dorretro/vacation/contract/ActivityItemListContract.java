@@ -7,13 +7,13 @@ import com.dorretro.vacation.dao.net.respone.PageInfo;
 import java.util.List;
 
 /**
- * Loads one page of activity items; onSuccess passes the item list and its page info, and
- * onFailure passes an error.
+ * Loads one page of activity items; onListLoaded passes the item list and its page info, and
+ * onLoadFailed passes an error.
  */
 public interface ActivityItemListContract {
 
     interface Presenter {
-        void loadData(ActivityDetailRequest2 rep);
+        void loadActivities(ActivityDetailRequest2 rep);
 
         void attachView(View2 view);
     }
@@ -21,8 +21,8 @@ public interface ActivityItemListContract {
 
     interface View2 {
 
-        void onFailure(String strError);
-        void onSuccess(List<ActivityItem> activityItemList, PageInfo pageInfo);
+        void onLoadFailed(String strError);
+        void onListLoaded(List<ActivityItem> activityItemList, PageInfo pageInfo);
 
     }
 }

@@ -3,21 +3,22 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 
 /**
- * Sends an activity like request; the view is told through onFailure or onError only.
+ * Cancels an activity like; the view is told through onCancelActivitySuccess or
+ * onCancelActivityFailure.
  */
 public interface ActivityLikeContract {
 
     interface Presenter {
-        void loadData(ActivityDetailRequest2 rep);
+        void cancelActivity(ActivityDetailRequest2 rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
-        void onFailure(String msg);
+        void onCancelActivitySuccess(String msg);
 
-        void onError(String strError);
+        void onCancelActivityFailure(String strError);
     }
 }

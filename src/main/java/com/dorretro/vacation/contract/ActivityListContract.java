@@ -10,7 +10,7 @@ import com.dorretro.vacation.dao.net.respone.ActivityListResponse;
 public interface ActivityListContract {
 
     interface Presenter {
-        void loadData(ActivityDetailRequest2 userInfoRequest);
+        void loadComments(ActivityDetailRequest2 userInfoRequest);
 
         void attachView(View2 view);
 

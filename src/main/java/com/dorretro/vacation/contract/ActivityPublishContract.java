@@ -4,12 +4,12 @@ import com.dorretro.vacation.dao.net.request.ActivityPublishRequest;
 import com.dorretro.vacation.dao.net.respone.PaymentInfo;
 
 /**
- * Publishes an activity; on success the view receives payment info to continue with payment.
+ * Publishes an activity (activity/release); on success the view receives payment info to continue with payment.
  */
 public interface ActivityPublishContract {
 
     interface Presenter {
-        void loadData(ActivityPublishRequest rep);
+        void publishActivity(ActivityPublishRequest rep);
 
         void attachView(View2 view);
     }

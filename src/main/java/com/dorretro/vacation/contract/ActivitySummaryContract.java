@@ -10,9 +10,9 @@ import com.dorretro.vacation.dao.net.respone.ActivitySummary;
 public interface ActivitySummaryContract {
 
     interface Presenter {
-        void loadData(ActivityDetailRequest2 rep);
+        void getActivityStatus(ActivityDetailRequest2 rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
 
 
     }
@@ -20,8 +20,8 @@ public interface ActivitySummaryContract {
 
     interface View2 {
 
-        void onSuccess(ActivitySummary activitySummary);
-        void onFailure(String strError);
+        void showSignInfo(ActivitySummary activitySummary);
+        void showError(String strError);
 
 
     }

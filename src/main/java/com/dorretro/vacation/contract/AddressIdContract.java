@@ -9,16 +9,16 @@ public interface AddressIdContract {
 
 
     interface Presenter {
-        void loadData(AddressIdRequest rep);
+        void getShareLink(AddressIdRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
-        void onFailure(String strError);
-        void onError(String strError);
+        void onShareLinkSuccess(String msg);
+        void onShareLinkFailure(String strError);
 
     }
 

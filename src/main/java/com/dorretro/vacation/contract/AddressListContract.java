@@ -9,15 +9,15 @@ import com.dorretro.vacation.dao.net.respone.ResponeAddressList;
 public interface AddressListContract {
 
     interface Presenter {
-        void loadData(AddressRequest req);
+        void loadMessageCount(AddressRequest req);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(ResponeAddressList addressResponse);
-        void onFailure(String a);
+        void onAddressListLoaded(ResponeAddressList addressResponse);
+        void showToast(String a);
 
     }
 }

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.respone.ResponeAgreement;
 public interface AgreementContract {
 
     interface Presenter {
-        void loadData();
+        void loadCategories();
 
         void attachView(View2 view);
     }
@@ -16,9 +16,9 @@ public interface AgreementContract {
 
     interface View2 {
 
-        void onSuccess(ResponeAgreement agreement);
+        void onDetailLoaded(ResponeAgreement agreement);
 
-        void onFailure(String strError);
+        void onError(String strError);
 
     }
 

@@ -9,7 +9,7 @@ public interface ArticleContract {
 
 
     interface Presenter {
-        void loadData();
+        void loadTopics();
 
         void attachView(View2 view);
     }

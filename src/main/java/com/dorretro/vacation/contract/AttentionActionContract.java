@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.respone.AttentionResponse;
  */
 public interface AttentionActionContract {
     interface Presenter {
-        void loadData(AttentionActionRequest userInfoRequest);
+        void loadUserStats(AttentionActionRequest userInfoRequest);
 
         void attachView(View2 view);
 
@@ -17,9 +17,9 @@ public interface AttentionActionContract {
 
     interface View2 {
 
-        void onSuccess(AttentionResponse attentionResponse);
+        void onActionResult(AttentionResponse attentionResponse);
 
-        void onFailure(String strError);
+        void showToast(String strError);
 
 
     }

@@ -13,15 +13,15 @@ public interface AttentionContract {
 
     interface Presenter {
 
-        void loadData(AttentionListRequest rep);
+        void loadAttentionList(AttentionListRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(List<IAttention> iAttention ,PageInfo pageInfo);
-        void onFailure(String msg);
+        void onListLoaded(List<IAttention> iAttention ,PageInfo pageInfo);
+        void showMessage(String msg);
 
     }
 }

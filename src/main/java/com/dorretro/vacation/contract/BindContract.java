@@ -3,22 +3,22 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.BindRequest;
 
 /**
- * Submits a bind request; the view is told through onError or onFailure only.
+ * Binds phone and real name (user/bindrealname); the view gets the server message or an error.
  */
 public interface BindContract {
 
 
     interface Presenter {
-        void attachView(View2 view);
+        void detachView(View2 view);
 
-        void loadData(BindRequest req);
+        void loadOrderDetail(BindRequest req);
     }
 
 
     interface View2 {
-        void onError(String strError);
+        void onVerifyRealNameSuccess(String msg);
 
-        void onFailure(String strError);
+        void onVerifyRealNameFailure(String strError);
 
     }
 }

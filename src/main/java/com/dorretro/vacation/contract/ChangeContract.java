@@ -9,16 +9,16 @@ public interface ChangeContract {
 
 
     interface Presenter {
-        void loadData(ChangeRequest rep);
+        void createOrder(ChangeRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
-        void onFailure(String strError);
-        void onError(String strError);
+        void onCreateOrderSuccess(String msg);
+        void onCreateOrderFailure(String strError);
 
     }
 

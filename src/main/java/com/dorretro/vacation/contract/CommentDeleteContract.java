@@ -3,21 +3,21 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.CommentContentRequest;
 
 /**
- * Deletes a comment by content request; the view is told through onFailure or onError only.
+ * Posts feedback text (my/feedback); the view gets the server message or an error.
  */
 public interface CommentDeleteContract {
 
     interface Presenter {
-        void loadData(CommentContentRequest rep);
+        void postComment(CommentContentRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
-        void onFailure(String msg);
+        void onPostCommentSuccess(String msg);
 
-        void onError(String strError);
+        void onPostCommentFailure(String strError);
     }
 }

@@ -3,21 +3,21 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.CommentListRequest;
 
 /**
- * Sends a comment like request; the view is told through onFailure or onError only.
+ * Deletes a comment (home/commentdel); the view is told through onDeleteSuccess or onDeleteError.
  */
 public interface CommentLikeContract {
 
     interface Presenter {
-        void loadData(CommentListRequest rep);
+        void likeActivity(CommentListRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
-        void onFailure(String msg);
+        void onDeleteSuccess(String msg);
 
-        void onError(String strError);
+        void onDeleteError(String strError);
     }
 }

@@ -3,21 +3,22 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.CommentListRequest;
 
 /**
- * Loads comments for a request; the view is told through onFailure or onError only.
+ * Deletes an activity (home/activitydel); the view is told through onUnlikeActivitySuccess or
+ * onUnlikeActivityFailure.
  */
 public interface CommentListContract {
 
     interface Presenter {
-        void loadData(CommentListRequest rep);
+        void unlikeActivity(CommentListRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
-        void onFailure(String msg);
+        void onUnlikeActivitySuccess(String msg);
 
-        void onError(String strError);
+        void onUnlikeActivityFailure(String strError);
     }
 }

@@ -3,12 +3,12 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.CommentReplyRequest;
 
 /**
- * Posts a comment reply; the view is told through onFailure or onError only.
+ * Posts a comment reply; the view is told through onCommentSuccess or onCommentFailure.
  */
 public interface CommentReplyContract {
 
     interface Presenter {
-        void loadData(CommentReplyRequest rep);
+        void replyComment(CommentReplyRequest rep);
 
         void attachView(View2 view);
     }
@@ -16,8 +16,8 @@ public interface CommentReplyContract {
 
     interface View2 {
 
-        void onFailure(String msg);
+        void onCommentSuccess(String msg);
 
-        void onError(String strError);
+        void onCommentFailure(String strError);
     }
 }

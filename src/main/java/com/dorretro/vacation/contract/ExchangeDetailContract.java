@@ -9,15 +9,15 @@ import com.dorretro.vacation.dao.net.respone.ExchangeDetailResponse;
 public interface ExchangeDetailContract {
 
     interface Presenter {
-        void loadData(AddressIdRequest req);
+        void getReviewList(AddressIdRequest req);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(ExchangeDetailResponse exchangeDetailResponse);
-        void onFailure(String a);
+        void onReviewListSuccess(ExchangeDetailResponse exchangeDetailResponse);
+        void onReviewListFailure(String a);
 
     }
 }

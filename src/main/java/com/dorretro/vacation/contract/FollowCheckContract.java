@@ -7,15 +7,15 @@ import com.dorretro.vacation.dao.net.request.AddressRequest2;
  */
 public interface FollowCheckContract {
     interface Presenter {
-        void loadData(AddressRequest2 rep);
+        void saveAddress(AddressRequest2 rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
         void onFailure(String strError);
-        void onError(String strError);
+        void onSuccess(String msg);
     }
 }

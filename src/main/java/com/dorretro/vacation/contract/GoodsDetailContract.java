@@ -9,15 +9,15 @@ import com.dorretro.vacation.dao.net.respone.GoodsDetail;
 public interface GoodsDetailContract {
 
     interface Presenter {
-        void loadData(AddressIdRequest rep);
+        void getActivityById(AddressIdRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(GoodsDetail goodsDetail);
-        void onFailure(String strError);
+        void showProduct(GoodsDetail goodsDetail);
+        void showError(String strError);
 
     }
 }

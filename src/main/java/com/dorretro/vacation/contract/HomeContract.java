@@ -9,19 +9,19 @@ public interface HomeContract {
 
 
     interface Presenter {
-        void loadData();
+        void getStartupImages();
 
 
-        void attachView(HomeContract.View2 view);
+        void detachView(HomeContract.View2 view);
 
 
     }
 
     interface View2 {
 
-        void onSuccess(HomeResponse homeResponse);
+        void showTypeData(HomeResponse homeResponse);
 
-        void onFailure(String strError);
+        void showError(String strError);
 
 
     }

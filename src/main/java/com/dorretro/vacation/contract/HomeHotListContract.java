@@ -12,15 +12,15 @@ import java.util.List;
 public interface HomeHotListContract {
 
     interface Presenter {
-        void loadData(ActivitySearchRequest rep);
+        void loadHomeHot(ActivitySearchRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(List<IHomeHot> iHomeHot,PageInfo page);
-        void onFailure(String msg);
+        void onDataLoaded(List<IHomeHot> iHomeHot,PageInfo page);
+        void onError(String msg);
 
 
     }

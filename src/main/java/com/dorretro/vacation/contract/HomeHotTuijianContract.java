@@ -14,7 +14,7 @@ import java.util.List;
 public interface HomeHotTuijianContract {
 
     interface Presenter {
-        void loadData(ActivitySearchRequest rep);
+        void loadRecommend(ActivitySearchRequest rep);
 
         void attachView(View2 view);
     }

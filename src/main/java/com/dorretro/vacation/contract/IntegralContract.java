@@ -10,18 +10,18 @@ public interface IntegralContract {
 
 
     interface Presenter {
-        void loadData(AddressRequest rep);
+        void loadAccountSummary(AddressRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
 
 
     }
 
     interface View2 {
 
-        void onSuccess(IntegralResponse homeResponse);
+        void onPointsLoaded(IntegralResponse homeResponse);
 
-        void onFailure(String strError);
+        void showPointsError(String strError);
 
 
     }

@@ -14,15 +14,15 @@ public interface LikeContract {
 
     interface Presenter {
 
-        void loadData(AttentionListRequest rep);
+        void loadLikes(AttentionListRequest rep);
 
-        void attachView(LikeContract.View2 view);
+        void detachView(LikeContract.View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(List<ILike> iLike ,PageInfo pageInfo);
-        void onFailure(String a);
+        void onLikesLoaded(List<ILike> iLike ,PageInfo pageInfo);
+        void showError(String a);
 
     }
 }

@@ -6,24 +6,24 @@ import com.dorretro.vacation.dao.net.request.LoginRequest;
 import com.dorretro.vacation.dao.net.request.ThirdLoginRequest;
 
 /**
- * Supports both password login and third-party login through overloaded loadData; failures may
- * carry a numeric code.
+ * Supports both password login and third-party login; the view gets the real-name flag and token,
+ * or an error string.
  */
 public interface LoginContract {
 
     interface Presenter {
-        void loadData(Context context, LoginRequest rep);
+        void login(Context context, LoginRequest rep);
 
-        void loadData(Context context, ThirdLoginRequest rep);
+        void wechatLogin(Context context, ThirdLoginRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View view);
     }
 
 
-    interface View2 {
+    interface View {
 
-        void onFailure(int code,String msg);
+        void showLoginSuccess(int hasRealname, String token);
 
-        void onFailure(String strError);
+        void showError(String strError);
     }
 }

@@ -13,15 +13,15 @@ public interface MallContract {
 
     interface Presenter {
 
-        void loadData(MallHomeRequest rep);
+        void loadMallHome(MallHomeRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(List<IMall> iMall ,ResponeMallHome mallHome);
-        void onFailure(String a);
+        void onMallHomeLoaded(List<IMall> iMall ,ResponeMallHome mallHome);
+        void onError(String a);
 
     }
 }

@@ -3,20 +3,20 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.AddressRequest;
 
 /**
- * Loads messages for an address request; the view is told through onFailure or onError only.
+ * Sends a token-only request (user/loginout); the view gets the server message or an error.
  */
 public interface MessageListContract {
 
     interface Presenter {
-        void loadData(AddressRequest rep);
+        void loadUserInfo(AddressRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
-        void onFailure(String strError);
-        void onError(String strError);
+        void showUserInfo(String msg);
+        void showError(String strError);
     }
 }

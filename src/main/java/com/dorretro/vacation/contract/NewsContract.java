@@ -10,19 +10,19 @@ public interface NewsContract {
 
 
     interface Presenter {
-        void loadData(AddressRequest rep);
+        void loadMessages(AddressRequest rep);
 
 
-        void attachView(View2 view);
+        void detachView(View2 view);
 
 
     }
 
     interface View2 {
 
-        void onSuccess(NewsResponse newsResponse);
+        void showNews(NewsResponse newsResponse);
 
-        void onFailure(String strError);
+        void showError(String strError);
 
     }
 

@@ -10,15 +10,15 @@ public interface PersonContract {
 
     interface Presenter {
 
-        void loadData(AddressRequest rep);
+        void loadPersonInfo(AddressRequest rep);
 
         void attachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(ResponePerson responePerson);
-        void onFailure(String a);
+        void onPersonLoaded(ResponePerson responePerson);
+        void onAuthError(String a);
 
     }
 }

@@ -11,15 +11,15 @@ public interface PersonContract2 {
 
     interface Presenter {
 
-        void loadData(AttentionActionRequest rep);
+        void loadPerson(AttentionActionRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(ResponePerson responePerson);
-        void onFailure(String a);
+        void onPersonLoaded(ResponePerson responePerson);
+        void showPersonError(String a);
 
     }
 }

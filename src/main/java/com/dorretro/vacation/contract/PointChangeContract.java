@@ -14,15 +14,15 @@ public interface PointChangeContract {
 
     interface Presenter {
 
-        void loadData(AttentionListRequest rep);
+        void loadPointChanges(AttentionListRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(List<IPointChange> iPointChange ,PageInfo pageInfo);
-        void onFailure(String a);
+        void onPointChangesLoaded(List<IPointChange> iPointChange ,PageInfo pageInfo);
+        void showError(String a);
 
     }
 }

@@ -13,15 +13,15 @@ public interface PointContract {
 
     interface Presenter {
 
-        void loadData(AttentionListRequest rep);
+        void loadPointList(AttentionListRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(List<IPoint> iPoint ,PageInfo pageInfo);
-        void onFailure(String a);
+        void onPointsLoaded(List<IPoint> iPoint ,PageInfo pageInfo);
+        void onError(String a);
 
     }
 }

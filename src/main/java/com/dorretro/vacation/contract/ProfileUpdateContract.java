@@ -3,19 +3,19 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.ProfileUpdateRequest;
 
 /**
- * Submits a profile update; the view is told through onFailure or onError only.
+ * Submits a profile update; the view gets the server message or an error.
  */
 public interface ProfileUpdateContract {
 
     interface Presenter {
-        void loadData(ProfileUpdateRequest rep);
+        void updateProfile(ProfileUpdateRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
+        void onSuccess(String msg);
         void onFailure(String strError);
-        void onError(String strError);
     }
 }

@@ -3,23 +3,23 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.RegisterRequest;
 
 /**
- * Submits a registration request; the view is told through onFailure or onError only.
+ * Submits a registration request; the view gets the access token or an error.
  */
 public interface RegisterContract {
 
 
     interface Presenter {
-        void loadData(RegisterRequest rep);
+        void register(RegisterRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
 
+        void onSuccess(String msg);
         void onFailure(String strError);
-        void onError(String strError);
 
     }
 

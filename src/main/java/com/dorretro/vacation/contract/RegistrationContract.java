@@ -3,13 +3,13 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.RegistrationRequest;
 
 /**
- * Submits a registration request; the view is told through onFailure or onError only.
+ * Submits a registration request; the view is told through onSignSuccess or onSignFailed.
  */
 public interface RegistrationContract {
 
 
     interface Presenter {
-        void loadData(RegistrationRequest rep);
+        void submitRegistration(RegistrationRequest rep);
 
         void attachView(View2 view);
     }
@@ -17,8 +17,8 @@ public interface RegistrationContract {
 
     interface View2 {
 
-        void onFailure(String strError);
-        void onError(String strError);
+        void onSignSuccess(String strError);
+        void onSignFailed(String strError);
 
 
     }

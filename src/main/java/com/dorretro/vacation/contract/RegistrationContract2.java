@@ -3,22 +3,22 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.RegistrationRequest;
 
 /**
- * Submits a registration request; the view is told through onFailure or onError only.
+ * Cancels a registration; the view is told through onSignSuccess or onSignFailed.
  */
 public interface RegistrationContract2 {
     interface Presenter {
-        void loadData(RegistrationRequest rep);
+        void cancelRegistration(RegistrationRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
 
-        void onFailure(String strError);
+        void onSignSuccess(String strError);
 
-        void onError(String strError);
+        void onSignFailed(String strError);
 
 
     }

@@ -9,17 +9,17 @@ import com.dorretro.vacation.dao.net.respone.RewardListResponse;
 public interface RewardListContract {
 
     interface Presenter {
-        void loadData(AddressRequest rep);
+        void getFavorites(AddressRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
 
 
     }
 
     interface View2 {
 
-        void onSuccess(RewardListResponse homeResponse);
-        void onFailure(String strError);
+        void onPointsLoaded(RewardListResponse homeResponse);
+        void showError(String strError);
 
 
     }

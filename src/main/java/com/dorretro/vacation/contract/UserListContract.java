@@ -13,16 +13,16 @@ public interface UserListContract {
 
     interface Presenter {
 
-        void loadData(AttentionListRequest req);
+        void loadUserList(AttentionListRequest req);
 
         void attachView(View2 view);
     }
 
     interface View2 {
 
-        void onSuccess(List<IUserList> iUserList ,PageInfo pageInfo);
+        void onListLoaded(List<IUserList> iUserList ,PageInfo pageInfo);
 
-        void onFailure(String a);
+        void onError(String a);
 
     }
 }

@@ -9,18 +9,18 @@ import com.dorretro.vacation.dao.net.respone.UserProfile;
 public interface UserProfileContract {
 
     interface Presenter {
-        void loadData(AddressRequest rep);
+        void loadMyOrders(AddressRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
 
-        void onSuccess(UserProfile userInfo);
+        void onUserInfoLoaded(UserProfile userInfo);
 
-        void onFailure(String strError);
+        void onLoadError(String strError);
 
     }
 

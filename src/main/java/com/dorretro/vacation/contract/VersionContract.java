@@ -8,17 +8,17 @@ import com.dorretro.vacation.dao.net.respone.VersionInfo;
 public interface VersionContract {
 
     interface Presenter {
-        void loadData();
+        void getHomeConfig();
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 
     interface View2 {
 
-        void onSuccess(VersionInfo versionInfo);
+        void onHomeConfigSuccess(VersionInfo versionInfo);
 
-        void onFailure(String strError);
+        void onHomeConfigFailure(String strError);
 
     }
 

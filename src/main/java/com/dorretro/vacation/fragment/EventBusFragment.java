@@ -16,13 +16,13 @@ public class EventBusFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registers in onCreate and unregisters in onDestroy, so hidden fragments and fragments
         // whose view is destroyed still receive events.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -44,9 +44,9 @@ public class FragmentSwitcher {
 
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     for (Fragment fragment : fragments) {
-      transaction.a(containerId, fragment);
+      transaction.add(containerId, fragment);
     }
-    transaction.j();
+    transaction.commit();
   }
 
   /**
@@ -57,18 +57,18 @@ public class FragmentSwitcher {
     hideFragments();
     Fragment fragment = fragments.get(index);
     FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.c(fragment);
-    transaction.j();
+    transaction.show(fragment);
+    transaction.commit();
   }
 
   public void hideFragments() {
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     for (Fragment fragment : fragments) {
       if (fragment != null) {
-        transaction.b(fragment);
+        transaction.hide(fragment);
       }
     }
-    transaction.j();
+    transaction.commit();
   }
 
   /**

@@ -3,8 +3,8 @@ package com.dorretro.vacation.fragment;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.dorretro.vacation.bean.BannerItem;
 import com.dorretro.vacation.bean.IHomeHot;
 import com.dorretro.vacation.bean.event.BaseEvent;
 import com.dorretro.vacation.contract.HomeHotListContract;
-import com.dorretro.vacation.contract.NetContract;
+import com.dorretro.vacation.contract.HomeContract;
 import com.dorretro.vacation.dao.net.request.ActivitySearchRequest;
 import com.dorretro.vacation.dao.net.respone.HomeResponse;
 import com.dorretro.vacation.dao.net.respone.PageInfo;
@@ -46,7 +46,7 @@ import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends EventBusFragment implements HomeHotListContract.View2, NetContract.View2
+public class HomeFragment extends EventBusFragment implements HomeHotListContract.View2, HomeContract.View2
         , XRecyclerView.c, com.youth.banner.a.b_2 {
 
     private View rootView;
@@ -113,7 +113,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
         initTabs();
         initCategories();
         initFilterPopup();
-        settingsPresenter.load();
+        settingsPresenter.getStartupImages();
         initLocationClient();
         return rootView;
     }
@@ -158,7 +158,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     }
 
     @Override
-    public void onCategoriesLoaded(HomeResponse response) {
+    public void showTypeData(HomeResponse response) {
 
         categories.clear();
         //为了网格主页的全部查询，多了个全部选项
@@ -197,7 +197,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     }
 
     @Override
-    public void onLocationError(String msg) {
+    public void showError(String msg) {
         ToastUtil.show(msg);
     }
 
@@ -435,17 +435,17 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     }
 
 
-    public class HomePagerAdapter extends s {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
 
         Fragment[] fragments = {HotFragment.getInstance(), NearbyGridFragment.getInstance(), GuanzhuFragment.getInstance()};
         String[] titles = {"", "", ""};
 
-        public HomePagerAdapter(p fm) {
+        public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.dorretro.vacation.R;
 import com.dorretro.vacation.adapter.ClassifySpinnerAdapter;
 import com.dorretro.vacation.bean.BannerItem;
 import com.dorretro.vacation.bean.CountItem;
-import com.dorretro.vacation.contract.NetContract47;
+import com.dorretro.vacation.contract.HomeContract;
 import com.dorretro.vacation.dao.net.respone.HomeResponse;
 import com.dorretro.vacation.presenter.SettingsPresenter;
 import com.dorretro.vacation.util.ToastUtil;
@@ -31,7 +31,7 @@ import java.util.List;
  * Tab host for the recommend, nearby and follow pages, plus a category popup that broadcasts the
  * chosen item over EventBus.
  */
-public class HomeTabFragment extends EventBusFragment implements NetContract47.View2 {
+public class HomeTabFragment extends EventBusFragment implements HomeContract.View2 {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -69,7 +69,7 @@ public class HomeTabFragment extends EventBusFragment implements NetContract47.V
         initPopWindow();
 
         // Categories arrive asynchronously; until showTypeData runs, the popup list is empty.
-        presenter.loadActivityTypes();
+        presenter.getStartupImages();
         return rootView;
     }
 
@@ -134,7 +134,7 @@ public class HomeTabFragment extends EventBusFragment implements NetContract47.V
                 popupWindow.dismiss();
                 // Posts the chosen CountItem; subscribers of that type, such as
                 // NearbyListFragment.onEveMains, reload with its id.
-                org.greenrobot.eventbus.c.a().d(categories.get(i));
+                org.greenrobot.eventbus.EventBus.getDefault().post(categories.get(i));
             }
         });
 
@@ -154,7 +154,7 @@ public class HomeTabFragment extends EventBusFragment implements NetContract47.V
      * Page order must stay in step with the titles array; getCount follows fragments, so both
      * arrays need the same length.
      */
-    public class TabPagerAdapter extends s {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         Fragment[] fragments = {
                 RecommendFragment.getInstance(),

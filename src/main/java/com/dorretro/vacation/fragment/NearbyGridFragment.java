@@ -79,7 +79,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
     }
 
     @Override
-    public void showNearbyData(List<IHomeHot> data, PageInfo pageInfo) {
+    public void onDataLoaded(List<IHomeHot> data, PageInfo pageInfo) {
         // totalPage 0 means an empty result: the list is replaced with data. Page 0 replaces,
         // later pages append.
         if (pageInfo.getTotalPage() != 0) {
@@ -124,7 +124,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
         requestParams.setTypeId(String.valueOf(typeId));
         requestParams.setListType(secondTypeCode);
         requestParams.setHeaderType(firstTypeCode);
-        // A refresh always starts at page 0, which leads showNearbyData to replace the items.
+        // A refresh always starts at page 0, which leads onDataLoaded to replace the items.
         requestParams.setPage("0");
         requestParams.setLatitude(LocationUtil.getString(getActivity(), "latitude "));
         requestParams.setLongitude(LocationUtil.getString(getActivity(), "longitude "));
@@ -156,7 +156,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
 
     //显示Message to View
     @Override
-    public void showMessage(String message) {
+    public void onError(String message) {
 
     }
 

@@ -65,7 +65,7 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
     }
 
     @Override
-    public void showNearbyData(List<IHomeHot> data, PageInfo pageInfo) {
+    public void onDataLoaded(List<IHomeHot> data, PageInfo pageInfo) {
         if (pageInfo.getTotalPage() != 0) {
             if (pageInfo.getPage() == 0) {
                 adapter.replaceItems(data);
@@ -123,7 +123,7 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
 
     //显示Message to View
     @Override
-    public void showMessage(String message) {
+    public void onError(String message) {
 
     }
 

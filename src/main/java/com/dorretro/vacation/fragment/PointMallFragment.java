@@ -33,7 +33,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.s;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -172,8 +172,7 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
         switch (event) {
             case SHOW_POINT:
 
-                // Reads isPointMall, which the callback sets only after posting SHOW_POINT. With
-                // main-thread delivery, this may still see the previous value.
+                // Reads isPointMall, which the callback sets before posting SHOW_POINT.
                 if (isPointMall) {
                     titleView.setText("积分商城");
                     banner.setVisibility(View.VISIBLE);
@@ -221,15 +220,15 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
 
     private void checkMallStatus() {
         OkHttpClient client = new OkHttpClient();
-        s  build = new s.a_2()
-                .a();
-        Request request = new Request.Builder().a("http://server.example/api/web/index.php/mall/mallstatus").a(build).d();
+        FormBody  build = new FormBody.Builder()
+                .build();
+        Request request = new Request.Builder().url("http://server.example/api/web/index.php/mall/mallstatus").post(build).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs on the OkHttp callback thread, not the main thread, so UI work must go
                 // through the event bus.
-                final String result = response.h().g();
+                final String result = response.body().string();
                 System.out.println("resultresultresult===" + result);
                 try {
                     JSONObject obj = new JSONObject(result);
@@ -237,11 +236,11 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
                     // Only the exact string "1" enables the point mall. Any other value, including
                     // a missing number, disables it.
                     if (data.equals("1")) {
-                        EventBus.getDefault().d(BaseEvent.SHOW_POINT);
                         isPointMall = true;
+                        EventBus.getDefault().post(BaseEvent.SHOW_POINT);
                     } else {
-                        EventBus.getDefault().d(BaseEvent.SHOW_POINT);
                         isPointMall = false;
+                        EventBus.getDefault().post(BaseEvent.SHOW_POINT);
                     }
                     System.out.println("data===" + data);
                 } catch (JSONException e1) {

@@ -21,7 +21,7 @@ import com.dorretro.vacation.bean.IHomeHot;
 import com.dorretro.vacation.bean.Note;
 import com.dorretro.vacation.bean.event.BaseEvent;
 import com.dorretro.vacation.contract.HomeHotTuijianContract;
-import com.dorretro.vacation.contract.NetContract47;
+import com.dorretro.vacation.contract.HomeContract;
 import com.dorretro.vacation.dao.net.request.ActivitySearchRequest;
 import com.dorretro.vacation.dao.net.respone.HomeResponse;
 import com.dorretro.vacation.dao.net.respone.PageInfo;
@@ -40,7 +40,7 @@ import java.util.List;
  * Feed fragment showing a banner header, a type filter popup and a paged recommendation list;
  * refresh and load-more both post the shared requestParams through recommendPresenter.
  */
-public class RecommendFragment extends EventBusFragment implements HomeHotTuijianContract.View2, NetContract47.View2, XRecyclerView.LoadingListener {
+public class RecommendFragment extends EventBusFragment implements HomeHotTuijianContract.View2, HomeContract.View2, XRecyclerView.LoadingListener {
     XRecyclerView recyclerView;
     TextView titleView;
     private View headerView;
@@ -59,7 +59,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     private SettingsPresenter presenter = new SettingsPresenter(this);
     private HomeRecommendPresenter recommendPresenter = new HomeRecommendPresenter(this);
     /**
-     * Page to ask for on the next load-more; set only from pageInfo.nextPage() in showHotData.
+     * Page to ask for on the next load-more; set only from pageInfo.nextPage() in onSuccess.
      */
     private int pageIndex = 0;
     private int typeId = 0;
@@ -153,7 +153,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 popupWindow.dismiss();
                 // Position i maps straight onto types, so index 0 is the "全部" entry with id 0
-                // whenever showHotData filled the list.
+                // whenever onSuccess filled the list.
                 typeId = types.get(i).getId();
                 // Changing the type restarts from page 0 instead of appending to the current list.
                 a();
@@ -181,7 +181,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
         requestParams.setTypeId(String.valueOf(typeId));
         requestParams.setListType(listType);
         requestParams.setHeaderType(headerType);
-        // A refresh always requests page 0, so showHotData replaces the list rather than appending
+        // A refresh always requests page 0, so onSuccess replaces the list rather than appending
         // to it.
         requestParams.setPage("0");
         // The key strings include a trailing space and must match whatever key LocationUtil stores
@@ -219,7 +219,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     }
 
     @Override
-    public void showHotData(List<IHomeHot> data, PageInfo pageInfo, ResponeTuijian response) {
+    public void onSuccess(List<IHomeHot> data, PageInfo pageInfo, ResponeTuijian response) {
         // The type list is rebuilt from every response, with "全部" (id 0) first and then the
         // server's types in order, so popup positions stay index-aligned with types.
         types.clear();
@@ -279,7 +279,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
 
     @Override
     public void showTypeData(HomeResponse response) {
-        // Fills types with the server's types only, without the "全部" entry that showHotData adds.
+        // Fills types with the server's types only, without the "全部" entry that onSuccess adds.
         types.clear();
         AtyType atyType;
         for (int i = 0; i < response.getActivityTypes().size(); i++) {
@@ -293,7 +293,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
 
     //显示Message to View
     @Override
-    public void showMessage(String message) {
+    public void onFailure(String message) {
     }
 
     //显示error to View

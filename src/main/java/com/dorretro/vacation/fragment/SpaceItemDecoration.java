@@ -21,7 +21,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView.State state) {
         outRect.set(0, spacing, 0, 0);
         //最后一项底部也加间隔
-       if (parent.h(view) + 1 == state.i()) {
+       if (parent.getChildAdapterPosition(view) + 1 == state.getItemCount()) {
             outRect.set(0, spacing, 0, spacing);
         }
     }

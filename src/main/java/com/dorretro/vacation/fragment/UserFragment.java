@@ -14,10 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dorretro.vacation.R;
+import com.dorretro.vacation.activity.AttentionInfoActivity;
 import com.dorretro.vacation.activity.AtyLogin;
 import com.dorretro.vacation.activity.AtyMessage;
 import com.dorretro.vacation.activity.AtySetting;
 import com.dorretro.vacation.activity.AtyUserSetting;
+import com.dorretro.vacation.activity.IntegralActivity;
+import com.dorretro.vacation.activity.LikeActivity;
 import com.dorretro.vacation.adapter.UserListAdapter;
 import com.dorretro.vacation.bean.IUserList;
 import com.dorretro.vacation.bean.User;
@@ -31,6 +34,7 @@ import com.dorretro.vacation.dao.net.respone.ResponePerson;
 import com.dorretro.vacation.presenter.LoginPresenter2;
 import com.dorretro.vacation.presenter.UserListPresenter;
 import com.dorretro.vacation.session.UserSession;
+import com.dorretro.vacation.system.IntentUtils;
 import com.dorretro.vacation.util.LocationUtil;
 import com.dorretro.vacation.util.ToastUtil;
 import com.bumptech.glide.Glide;
@@ -191,7 +195,13 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
         textViewAttention1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AtyMessage.start(getActivity());    //信息界面
+                IntentUtils.startActivity(getActivity(), AttentionInfoActivity.class);    //关注/粉丝
+            }
+        });
+        textViewIntegral.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentUtils.startActivity(getActivity(), IntegralActivity.class);    //积分规则
             }
         });
         textViewMine.setOnClickListener(new View.OnClickListener() {
@@ -221,6 +231,13 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
                 a();
             }
         });
+        textViewLike.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                IntentUtils.startActivity(getActivity(), LikeActivity.class);  //我赞过的
+                return true;
+            }
+        });
     }
     private void resetTabs() {
         textViewMineTab.setSelected(false);
@@ -243,8 +260,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
         } else {
             iv_sex.setVisibility(View.GONE);
         }
-        // The location line shows the value returned by getRefreshToken().
-        textViewUserlocation.setText(user.getRefreshToken());
+        textViewUserlocation.setText(user.getLocation());
         // An empty signature hides its view, and a later non-empty signature does not re-show it.
         // A null signature would throw here.
         if (!user.getSignature().equals("")) {
@@ -263,8 +279,8 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
             // These options are built but never passed to Glide, so the avatar load uses Glide
             // defaults.
             RequestOptions options2 = new RequestOptions()
-                    .f(R.color.color_f6)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .placeholder(R.color.color_f6)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide
                     .with(this)
@@ -286,7 +302,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
             // Every call re-reads the token from the session, so the request picks up a token
             // changed by a fresh login.
             userListRequest.setAccessToken(UserSession.getUser().getAccessToken());//设置请求的token
-            userPresenter.loadUserInfo(userListRequest);
+            userPresenter.loadPersonInfo(userListRequest);
         } else if (currentTab == 2) {//我参与的
             userInfoRequest.setType("2");
             userInfoRequest.setPage("0");
@@ -336,10 +352,10 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
             imageViewNew.setVisibility(View.VISIBLE);
             // Broadcasts the unread state to every subscriber on each profile load, including when
             // it has not changed.
-            EventBus.getDefault().d(BaseEvent.NEW_INFO);
+            EventBus.getDefault().post(BaseEvent.NEW_INFO);
         } else {//无消息
             imageViewNew.setVisibility(View.GONE);
-            EventBus.getDefault().d(BaseEvent.NEW_INFO_NULL);
+            EventBus.getDefault().post(BaseEvent.NEW_INFO_NULL);
         }
         refreshUserInfo(); //刷新头部
         List<IUserList> list = new ArrayList<>();
@@ -361,10 +377,9 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
             recyclerView.setNoMore(true);
         }
         recyclerView.H();
-        // The tab labels come from getAttention, getSignature and getPublish, taken as they stand.
-        textViewMine.setText("我发布 " + respone.getUser().getAttention());
-        textViewJoin.setText("我参与 " + respone.getUser().getSignature());
-        textViewLike.setText("我喜欢 " + respone.getUser().getPublish());
+        textViewMine.setText("我发布 " + respone.getUserInfo().getPublishCount());
+        textViewJoin.setText("我参与 " + respone.getUserInfo().getJoinCount());
+        textViewLike.setText("我喜欢 " + respone.getUserInfo().getLikeCount());
 
         recyclerView.H();
     }

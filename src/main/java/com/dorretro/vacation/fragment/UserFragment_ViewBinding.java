@@ -18,14 +18,14 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
   public UserFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.textViewUsername = Utils.a(source, R.id.textView_username, "field 'textViewUsername'", TextView.class);
-    target.iv_sex = Utils.a(source, R.id.imageView_sex, "field 'iv_sex'", ImageView.class);
-    target.textViewSignature = Utils.a(source, R.id.textView_signature, "field 'textViewSignature'", TextView.class);
-    target.textViewUserlocation = Utils.a(source, R.id.textView_userlocavition, "field 'textViewUserlocation'", TextView.class);
-    target.textViewIntegral = Utils.a(source, R.id.textView_integral, "field 'textViewIntegral'", TextView.class);
-    target.textViewAttention = Utils.a(source, R.id.textView_attention, "field 'textViewAttention'", TextView.class);
-    target.textViewAttention1 = Utils.a(source, R.id.textView_attention1, "field 'textViewAttention1'", TextView.class);
-    target.textViewPublish = Utils.a(source, R.id.textView_publish, "field 'textViewPublish'", TextView.class);
+    target.textViewUsername = Utils.findOptionalViewAsType(source, R.id.textView_username, "field 'textViewUsername'", TextView.class);
+    target.iv_sex = Utils.findOptionalViewAsType(source, R.id.imageView_sex, "field 'iv_sex'", ImageView.class);
+    target.textViewSignature = Utils.findOptionalViewAsType(source, R.id.textView_signature, "field 'textViewSignature'", TextView.class);
+    target.textViewUserlocation = Utils.findOptionalViewAsType(source, R.id.textView_userlocavition, "field 'textViewUserlocation'", TextView.class);
+    target.textViewIntegral = Utils.findOptionalViewAsType(source, R.id.textView_integral, "field 'textViewIntegral'", TextView.class);
+    target.textViewAttention = Utils.findOptionalViewAsType(source, R.id.textView_attention, "field 'textViewAttention'", TextView.class);
+    target.textViewAttention1 = Utils.findOptionalViewAsType(source, R.id.textView_attention1, "field 'textViewAttention1'", TextView.class);
+    target.textViewPublish = Utils.findOptionalViewAsType(source, R.id.textView_publish, "field 'textViewPublish'", TextView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract35;
+import com.dorretro.vacation.contract.VersionContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.respone.VersionInfo;
@@ -8,17 +8,17 @@ import com.dorretro.vacation.dao.net.respone.VersionInfo;
 /**
  * Presenter that loads the home config and passes the parsed result to the attached view.
  */
-public class AddressPresenter implements NetContract35.Presenter {
-    private NetContract35.View2 view = null;
+public class AddressPresenter implements VersionContract.Presenter {
+    private VersionContract.View2 view = null;
 
-    public AddressPresenter(NetContract35.View2 view) {
+    public AddressPresenter(VersionContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract35.View2 attachedView) {
+    public void attachView(VersionContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -46,7 +46,7 @@ public class AddressPresenter implements NetContract35.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract35.View2 detachedView) {
+    public void detachView(VersionContract.View2 detachedView) {
         this.view = null;
     }
 }

@@ -42,14 +42,14 @@ public class AttentionListPresenter implements AttentionContract.Presenter {
                     // the response would make addAll throw.
                     List<IAttention> homeHotList = new ArrayList<>();
                     homeHotList.addAll(mPerson.getList());
-                    view.onAttentionListSuccess(homeHotList, mPerson.getTotal());
+                    view.onListLoaded(homeHotList, mPerson.getTotal());
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view != null) {
-                    view.onAttentionListFailure(msg);
+                    view.showMessage(msg);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract45;
+import com.dorretro.vacation.contract.GoodsDetailContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.AddressIdRequest;
@@ -9,17 +9,17 @@ import com.dorretro.vacation.dao.net.respone.GoodsDetail;
 /**
  * Presenter that loads one activity by id and passes its detail to the attached view.
  */
-public class BookingPresenter implements NetContract45.Presenter {
-    private NetContract45.View2 view = null;
+public class BookingPresenter implements GoodsDetailContract.Presenter {
+    private GoodsDetailContract.View2 view = null;
 
-    public BookingPresenter(NetContract45.View2 view) {
+    public BookingPresenter(GoodsDetailContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract45.View2 attachedView) {
+    public void attachView(GoodsDetailContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -31,14 +31,14 @@ public class BookingPresenter implements NetContract45.Presenter {
                 // The detail is forwarded unchanged. Results arriving after detachView are
                 // dropped.
                 if (view!=null) {
-                    view.onActivityDetailSuccess(goodsDetail);
+                    view.showProduct(goodsDetail);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onActivityDetailFailure(msg);
+                    view.showError(msg);
                 }
             }
         });
@@ -48,7 +48,7 @@ public class BookingPresenter implements NetContract45.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract45.View2 detachedView) {
+    public void detachView(GoodsDetailContract.View2 detachedView) {
         this.view = null;
     }
 }

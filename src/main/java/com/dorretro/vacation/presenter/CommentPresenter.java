@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract36;
+import com.dorretro.vacation.contract.ExchangeDetailContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.AddressIdRequest;
@@ -10,17 +10,17 @@ import com.dorretro.vacation.dao.net.respone.ExchangeDetailResponse;
  * Presenter that loads the review list for a request and hands the whole response to the attached
  * view.
  */
-public class CommentPresenter implements NetContract36.Presenter {
-    private NetContract36.View2 view = null;
+public class CommentPresenter implements ExchangeDetailContract.Presenter {
+    private ExchangeDetailContract.View2 view = null;
 
-    public CommentPresenter(NetContract36.View2 view) {
+    public CommentPresenter(ExchangeDetailContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract36.View2 attachedView) {
+    public void attachView(ExchangeDetailContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -49,7 +49,7 @@ public class CommentPresenter implements NetContract36.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract36.View2 detachedView) {
+    public void detachView(ExchangeDetailContract.View2 detachedView) {
         this.view = null;
     }
 }

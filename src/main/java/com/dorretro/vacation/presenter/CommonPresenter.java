@@ -1,30 +1,30 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract01;
+import com.dorretro.vacation.contract.ActivityContentContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest;
-import com.dorretro.vacation.dao.net.respone.ActivityDetailResponse;
+import com.dorretro.vacation.dao.net.respone.ResponeContent;
 
 /**
  * Presenter that loads one activity's detail and passes the response through unchanged.
  */
-public class CommonPresenter implements NetContract01.Presenter {
+public class CommonPresenter implements ActivityContentContract.Presenter {
 
-    private NetContract01.View2 view = null;
+    private ActivityContentContract.View2 view = null;
 
-    public CommonPresenter(NetContract01.View2 view){
+    public CommonPresenter(ActivityContentContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract01.View2 view) {
+    public void setView(ActivityContentContract.View2 view) {
         this.view = view;
     }
     @Override
     public void loadData(ActivityDetailRequest request) {
-        BwCateringApi.getActivityDetail(request).b(new ProgressSubscriber<ActivityDetailResponse>() {
+        BwCateringApi.getActivityDetail(request).subscribe(new ProgressSubscriber<ResponeContent>() {
             @Override
-            protected void onSuccess(ActivityDetailResponse result, String token) {
+            protected void onSuccess(ResponeContent result, String token) {
                 // Only the view call is guarded; the result is delivered as received.
                 if(view != null)
                     view.onSuccess(result);
@@ -42,7 +42,7 @@ public class CommonPresenter implements NetContract01.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(NetContract01.View2 view) {
+    public void attachView(ActivityContentContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,32 +1,32 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract16;
+import com.dorretro.vacation.contract.ArticleContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.respone.TopicResponse;
+import com.dorretro.vacation.dao.net.respone.ArticleInfo;
 
 /**
  * Presenter that loads topics with no request parameters and passes the whole response to the
  * view.
  */
-public class ConfigPresenter implements NetContract16.Presenter {
+public class ConfigPresenter implements ArticleContract.Presenter {
 
-    private NetContract16.View2 view = null;
+    private ArticleContract.View2 view = null;
 
-    public ConfigPresenter(NetContract16.View2 view){
+    public ConfigPresenter(ArticleContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract16.View2 view) {
+    public void setView(ArticleContract.View2 view) {
         this.view = view;
     }
 
     @Override
     public void loadTopics() {
         // Each call starts a new request; overlapping calls can each deliver a result to the view.
-        BwCateringApi.getTopics().b(new ProgressSubscriber<TopicResponse>() {
+        BwCateringApi.getTopics().subscribe(new ProgressSubscriber<ArticleInfo>() {
             @Override
-            protected void onSuccess(TopicResponse result, String token) {
+            protected void onSuccess(ArticleInfo result, String token) {
                 if(view != null){
                     view.onSuccess(result);
                 }
@@ -43,7 +43,7 @@ public class ConfigPresenter implements NetContract16.Presenter {
      * Clears the view whatever argument is passed, so topic results that arrive later are dropped.
      */
     @Override
-    public void attachView(NetContract16.View2 view) {
+    public void attachView(ArticleContract.View2 view) {
         this.view = null;
     }
 }

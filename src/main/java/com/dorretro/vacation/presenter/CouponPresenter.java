@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract34;
+import com.dorretro.vacation.contract.RegistrationContract2;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.RegistrationRequest;
@@ -10,17 +10,17 @@ import org.json.JSONObject;
 /**
  * Presenter that cancels a registration and passes the server message to the attached view.
  */
-public class CouponPresenter implements NetContract34.Presenter {
-    private NetContract34.View2 view = null;
+public class CouponPresenter implements RegistrationContract2.Presenter {
+    private RegistrationContract2.View2 view = null;
 
-    public CouponPresenter(NetContract34.View2 view) {
+    public CouponPresenter(RegistrationContract2.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract34.View2 attachedView) {
+    public void attachView(RegistrationContract2.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -31,14 +31,14 @@ public class CouponPresenter implements NetContract34.Presenter {
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.
                 if (view!=null) {
-                    view.onCancelRegistrationSuccess(msg);
+                    view.onSignSuccess(msg);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onCancelRegistrationFailure(msg);
+                    view.onSignFailed(msg);
                 }
             }
         });
@@ -48,7 +48,7 @@ public class CouponPresenter implements NetContract34.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract34.View2 detachedView) {
+    public void detachView(RegistrationContract2.View2 detachedView) {
         this.view = null;
     }
 }

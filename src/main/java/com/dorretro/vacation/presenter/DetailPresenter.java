@@ -1,20 +1,20 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.AccountSummaryContract;
+import com.dorretro.vacation.contract.IntegralContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.AddressRequest;
 import com.dorretro.vacation.dao.net.respone.IntegralResponse;
 
-public class DetailPresenter implements AccountSummaryContract.Presenter {
+public class DetailPresenter implements IntegralContract.Presenter {
 
-    private AccountSummaryContract.View view = null;
+    private IntegralContract.View2 view = null;
 
-    public DetailPresenter(AccountSummaryContract.View view) {
+    public DetailPresenter(IntegralContract.View2 view) {
         this.view = view;
     }
 
-    public void setView(AccountSummaryContract.View view) {
+    public void setView(IntegralContract.View2 view) {
         this.view = view;
     }
 
@@ -25,20 +25,20 @@ public class DetailPresenter implements AccountSummaryContract.Presenter {
                     @Override
                     protected void onSuccess(IntegralResponse integral, String msg) {
                         if(view != null) {
-                            view.showAccountSummary(integral);
+                            view.onPointsLoaded(integral);
                         }
                     }
 
                     @Override
                     protected void onFailure(String errorMsg) {
                         if(view != null) {
-                            view.showError(errorMsg);
+                            view.showPointsError(errorMsg);
                         }
                     }
                 });
     }
     @Override
-    public void detachView(AccountSummaryContract.View view) {
+    public void detachView(IntegralContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,41 +1,41 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract21;
+import com.dorretro.vacation.contract.UserProfileContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.UserRequest;
-import com.dorretro.vacation.dao.net.respone.OrderListResponse;
+import com.dorretro.vacation.dao.net.request.AddressRequest;
+import com.dorretro.vacation.dao.net.respone.UserProfile;
 
 /**
  * Presenter that loads the user's orders and passes the whole response to the view.
  */
-public class DetailPresenter2 implements NetContract21.Presenter {
+public class DetailPresenter2 implements UserProfileContract.Presenter {
 
-    private NetContract21.View2 view = null;
+    private UserProfileContract.View2 view = null;
 
-    public DetailPresenter2(NetContract21.View2 view){
+    public DetailPresenter2(UserProfileContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract21.View2 view) {
+    public void setView(UserProfileContract.View2 view) {
         this.view = view;
     }
 
 
     @Override
-    public void loadMyOrders(UserRequest request) {
+    public void loadMyOrders(AddressRequest request) {
         // Each call makes a new request; the result is not cached.
-        BwCateringApi.getMyOrders(request).b(new ProgressSubscriber<OrderListResponse>() {
+        BwCateringApi.getMyOrders(request).subscribe(new ProgressSubscriber<UserProfile>() {
             @Override
-            protected void onSuccess(OrderListResponse result, String token) {
+            protected void onSuccess(UserProfile result, String token) {
                 if(view != null){
-                    view.onSuccess(result);
+                    view.onUserInfoLoaded(result);
                 }
             }
             @Override
             protected void onFailure(String msg) {
                 if(view != null){
-                    view.onFailure(msg);
+                    view.onLoadError(msg);
                 }
             }
         });
@@ -45,7 +45,7 @@ public class DetailPresenter2 implements NetContract21.Presenter {
      * Clears the view whatever argument is passed, so order results that arrive later are dropped.
      */
     @Override
-    public void attachView(NetContract21.View2 view) {
+    public void detachView(UserProfileContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract37;
+import com.dorretro.vacation.contract.ChangeContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.ChangeRequest;
@@ -10,17 +10,17 @@ import org.json.JSONObject;
 /**
  * Presenter that creates an order and reports the server message to the attached view.
  */
-public class FavoritePresenter implements NetContract37.Presenter {
-    private NetContract37.View2 view = null;
+public class FavoritePresenter implements ChangeContract.Presenter {
+    private ChangeContract.View2 view = null;
 
-    public FavoritePresenter(NetContract37.View2 view) {
+    public FavoritePresenter(ChangeContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract37.View2 attachedView) {
+    public void attachView(ChangeContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -48,7 +48,7 @@ public class FavoritePresenter implements NetContract37.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract37.View2 detachedView) {
+    public void detachView(ChangeContract.View2 detachedView) {
         this.view = null;
     }
 }

@@ -1,28 +1,28 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract19;
+import com.dorretro.vacation.contract.ProfileUpdateContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.ProfileRequest;
+import com.dorretro.vacation.dao.net.request.ProfileUpdateRequest;
 
 /**
  * Presenter that updates the profile; the response body is typed as Object and is not read.
  */
-public class GenericActionPresenter implements NetContract19.Presenter {
+public class GenericActionPresenter implements ProfileUpdateContract.Presenter {
 
-    private NetContract19.View2 view = null;
+    private ProfileUpdateContract.View2 view = null;
 
-    public GenericActionPresenter(NetContract19.View2 view){
+    public GenericActionPresenter(ProfileUpdateContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract19.View2 view) {
+    public void setView(ProfileUpdateContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void updateProfile(ProfileRequest request) {
-        BwCateringApi.updateProfile(request).b((new ProgressSubscriber<Object>() {
+    public void updateProfile(ProfileUpdateRequest request) {
+        BwCateringApi.updateProfile(request).subscribe((new ProgressSubscriber<Object>() {
             @Override
             protected void onSuccess(Object result, String token) {
                 // Only the token is forwarded to the view; the result object is not used.
@@ -42,7 +42,7 @@ public class GenericActionPresenter implements NetContract19.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(NetContract19.View2 view) {
+    public void detachView(ProfileUpdateContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.dorretro.vacation.presenter;
 
 import com.dorretro.vacation.bean.ActivityItem;
-import com.dorretro.vacation.contract.NetContract28;
+import com.dorretro.vacation.contract.ActivityItemListContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.ActivityRequest;
+import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 import com.dorretro.vacation.dao.net.respone.ActivityListResponse;
 
 import java.util.ArrayList;
@@ -14,23 +14,23 @@ import java.util.List;
  * Presenter that gives the view a list copy of the activities plus the page info from one
  * response.
  */
-public class GroupListPresenter implements NetContract28.Presenter {
+public class GroupListPresenter implements ActivityItemListContract.Presenter {
 
-    private NetContract28.View2 view = null;
+    private ActivityItemListContract.View2 view = null;
 
-    public GroupListPresenter(NetContract28.View2 view){
+    public GroupListPresenter(ActivityItemListContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract28.View2 view) {
+    public void setView(ActivityItemListContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void loadActivities(ActivityRequest request) {
+    public void loadActivities(ActivityDetailRequest2 request) {
         // This is the same call GroupPresenter makes; here only the activities and the page are
         // used.
-        BwCateringApi.getActivityComments(request).b(new ProgressSubscriber<ActivityListResponse>() {
+        BwCateringApi.getActivityComments(request).subscribe(new ProgressSubscriber<ActivityListResponse>() {
             @Override
             protected void onSuccess(ActivityListResponse result, String token) {
                 if(view != null){
@@ -38,13 +38,13 @@ public class GroupListPresenter implements NetContract28.Presenter {
                     // List<ActivityItem> separate from the response object.
                     List<ActivityItem> list = new ArrayList<>();
                     list.addAll(result.getActivities());
-                    view.onSuccess(list,result.getPage());
+                    view.onListLoaded(list,result.getPage());
                 }
             }
             @Override
             protected void onFailure(String msg) {
                 if(view != null){
-                    view.onFailure(msg);
+                    view.onLoadFailed(msg);
                 }
             }
         });
@@ -53,7 +53,7 @@ public class GroupListPresenter implements NetContract28.Presenter {
      * Clears the view whatever argument is passed, so list results that arrive later are dropped.
      */
     @Override
-    public void attachView(NetContract28.View2 view) {
+    public void attachView(ActivityItemListContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,30 +1,30 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract27;
+import com.dorretro.vacation.contract.ActivityListContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.ActivityRequest;
+import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 import com.dorretro.vacation.dao.net.respone.ActivityListResponse;
 
 /**
- * Presenter for activity comments that passes the whole ActivityListResponse to the view.
+ * Presenter for an activity's sign-up list that passes the whole ActivityListResponse to the view.
  */
-public class GroupPresenter implements NetContract27.Presenter {
+public class GroupPresenter implements ActivityListContract.Presenter {
 
-    private NetContract27.View2 view = null;
+    private ActivityListContract.View2 view = null;
 
-    public GroupPresenter(NetContract27.View2 view){
+    public GroupPresenter(ActivityListContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract27.View2 view) {
+    public void setView(ActivityListContract.View2 view) {
         this.view = view;
     }
     @Override
-    public void loadComments(ActivityRequest request) {
+    public void loadComments(ActivityDetailRequest2 request) {
         // This is the same endpoint GroupListPresenter uses; this class forwards the raw response
         // instead of a list.
-        BwCateringApi.getActivityComments(request).b(new ProgressSubscriber<ActivityListResponse>() {
+        BwCateringApi.getActivityComments(request).subscribe(new ProgressSubscriber<ActivityListResponse>() {
             @Override
             protected void onSuccess(ActivityListResponse result, String token) {
                 if(view != null){
@@ -44,7 +44,7 @@ public class GroupPresenter implements NetContract27.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(NetContract27.View2 view) {
+    public void attachView(ActivityListContract.View2 view) {
         this.view = null;
     }
 }

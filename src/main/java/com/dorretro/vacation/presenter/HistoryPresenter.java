@@ -1,40 +1,40 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract29;
+import com.dorretro.vacation.contract.AttentionActionContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.UserStatsRequest;
+import com.dorretro.vacation.dao.net.request.AttentionActionRequest;
 import com.dorretro.vacation.dao.net.respone.AttentionResponse;
 
 /**
  * Presenter that loads user stats and passes the attention response to the view unchanged.
  */
-public class HistoryPresenter implements NetContract29.Presenter {
+public class HistoryPresenter implements AttentionActionContract.Presenter {
 
-    private NetContract29.View2 view = null;
+    private AttentionActionContract.View2 view = null;
 
-    public HistoryPresenter(NetContract29.View2 view){
+    public HistoryPresenter(AttentionActionContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract29.View2 view) {
+    public void setView(AttentionActionContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void loadUserStats(UserStatsRequest request) {
+    public void loadUserStats(AttentionActionRequest request) {
         // Each call makes a new request; overlapping calls can each deliver a result to the view.
-        BwCateringApi.getUserStats(request).b(new ProgressSubscriber<AttentionResponse>() {
+        BwCateringApi.getUserStats(request).subscribe(new ProgressSubscriber<AttentionResponse>() {
             @Override
             protected void onSuccess(AttentionResponse result, String token) {
                 if(view != null){
-                    view.onSuccess(result);
+                    view.onActionResult(result);
                 }
             }
             @Override
             protected void onFailure(String msg) {
                 if(view != null){
-                    view.onFailure(msg);
+                    view.showToast(msg);
                 }
             }
         });
@@ -43,7 +43,7 @@ public class HistoryPresenter implements NetContract29.Presenter {
      * Clears the view whatever argument is passed, so stats results that arrive later are dropped.
      */
     @Override
-    public void attachView(NetContract29.View2 view) {
+    public void attachView(AttentionActionContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract32;
+import com.dorretro.vacation.contract.IntegralDeductionContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.respone.IntegralDeductionResponse;
@@ -8,17 +8,17 @@ import com.dorretro.vacation.dao.net.respone.IntegralDeductionResponse;
 /**
  * Presenter for the home banner request. It forwards the outcome to the attached view, if any.
  */
-public class HomeBannerPresenter implements NetContract32.Presenter {
-    private NetContract32.View2 view = null;
+public class HomeBannerPresenter implements IntegralDeductionContract.Presenter {
+    private IntegralDeductionContract.View2 view = null;
 
-    public HomeBannerPresenter(NetContract32.View2 view) {
+    public HomeBannerPresenter(IntegralDeductionContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract32.View2 attachedView) {
+    public void attachView(IntegralDeductionContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -46,7 +46,7 @@ public class HomeBannerPresenter implements NetContract32.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract32.View2 detachedView) {
+    public void detachView(IntegralDeductionContract.View2 detachedView) {
         this.view = null;
     }
 }

@@ -39,14 +39,14 @@ public class HomeHotPresenter implements HomeHotListContract.Presenter {
                     // the response would make addAll throw.
                     List<IHomeHot> homeHotList = new ArrayList<>();
                     homeHotList.addAll(mPerson.getList());
-                    view.onHomeHotSuccess(homeHotList, mPerson.getTotal());
+                    view.onDataLoaded(homeHotList, mPerson.getTotal());
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view != null) {
-                    view.onHomeHotFailure(msg);
+                    view.onError(msg);
                 }
             }
         });

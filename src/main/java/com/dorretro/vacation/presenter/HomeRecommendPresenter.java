@@ -4,7 +4,7 @@ import com.dorretro.vacation.bean.IHomeHot;
 import com.dorretro.vacation.contract.HomeHotTuijianContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.RecommendRequest;
+import com.dorretro.vacation.dao.net.request.ActivitySearchRequest;
 import com.dorretro.vacation.dao.net.respone.ResponeTuijian;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ public class HomeRecommendPresenter implements HomeHotTuijianContract.Presenter 
     }
 
     @Override
-    public void loadRecommend(RecommendRequest request) {
-        BwCateringApi.getRecommendActivities(request).b(new ProgressSubscriber<ResponeTuijian>() {
+    public void loadRecommend(ActivitySearchRequest request) {
+        BwCateringApi.getRecommendActivities(request).subscribe(new ProgressSubscriber<ResponeTuijian>() {
             @Override
             protected void onSuccess(ResponeTuijian result, String token) {
                 if(view != null){

@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract44;
+import com.dorretro.vacation.contract.ActivitySummaryContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
@@ -9,17 +9,17 @@ import com.dorretro.vacation.dao.net.respone.ActivitySummary;
 /**
  * Presenter that fetches an activity's status and passes the parsed summary to the attached view.
  */
-public class InvoicePresenter implements NetContract44.Presenter {
-    private NetContract44.View2 view = null;
+public class InvoicePresenter implements ActivitySummaryContract.Presenter {
+    private ActivitySummaryContract.View2 view = null;
 
-    public InvoicePresenter(NetContract44.View2 view) {
+    public InvoicePresenter(ActivitySummaryContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract44.View2 attachedView) {
+    public void attachView(ActivitySummaryContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -31,14 +31,14 @@ public class InvoicePresenter implements NetContract44.Presenter {
                 // The summary is forwarded unchanged. Results arriving after detachView are
                 // dropped.
                 if (view!=null) {
-                    view.onActivityStatusSuccess(goodsDetail);
+                    view.showSignInfo(goodsDetail);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onActivityStatusFailure(msg);
+                    view.showError(msg);
                 }
             }
         });
@@ -48,7 +48,7 @@ public class InvoicePresenter implements NetContract44.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract44.View2 detachedView) {
+    public void detachView(ActivitySummaryContract.View2 detachedView) {
         this.view = null;
     }
 }

@@ -1,30 +1,30 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract18;
+import com.dorretro.vacation.contract.FollowCheckContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.AddressRequest;
+import com.dorretro.vacation.dao.net.request.AddressRequest2;
 
 import org.json.JSONObject;
 
 /**
  * Presenter that saves an address and reports success by passing the token to the view.
  */
-public class JsonActionPresenter implements NetContract18.Presenter {
+public class JsonActionPresenter implements FollowCheckContract.Presenter {
 
-    private NetContract18.View2 view = null;
+    private FollowCheckContract.View2 view = null;
 
-    public JsonActionPresenter(NetContract18.View2 view){
+    public JsonActionPresenter(FollowCheckContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract18.View2 view) {
+    public void setView(FollowCheckContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void saveAddress(AddressRequest request) {
-        BwCateringApi.saveAddress(request).b((new ProgressSubscriber<JSONObject>() {
+    public void saveAddress(AddressRequest2 request) {
+        BwCateringApi.saveAddress(request).subscribe((new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject result, String token) {
                 // The qualified this refers to the presenter's field, not to a member of the
@@ -47,7 +47,7 @@ public class JsonActionPresenter implements NetContract18.Presenter {
      * Clears the view whatever argument is passed, so save results that arrive later are dropped.
      */
     @Override
-    public void attachView(NetContract18.View2 view) {
+    public void detachView(FollowCheckContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,41 +1,41 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract22;
+import com.dorretro.vacation.contract.CommentReplyContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.ReplyRequest;
+import com.dorretro.vacation.dao.net.request.CommentReplyRequest;
 
 import org.json.JSONObject;
 
 /**
  * Presenter that replies to a comment and reports success by passing the token to the view.
  */
-public class JsonCallPresenter implements NetContract22.Presenter {
+public class JsonCallPresenter implements CommentReplyContract.Presenter {
 
-    private NetContract22.View2 view = null;
+    private CommentReplyContract.View2 view = null;
 
-    public JsonCallPresenter(NetContract22.View2 view){
+    public JsonCallPresenter(CommentReplyContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract22.View2 view) {
+    public void setView(CommentReplyContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void replyComment(ReplyRequest request) {
-        BwCateringApi.replyComment(request).b(new ProgressSubscriber<JSONObject>() {
+    public void replyComment(CommentReplyRequest request) {
+        BwCateringApi.replyComment(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject result, String token) {
                 if(view != null){
                     // The JSON body is not used; only the token reaches the view.
-                    view.onSuccess(token);
+                    view.onCommentSuccess(token);
                 }
             }
             @Override
             protected void onFailure(String msg) {
                 if(view != null){
-                    view.onFailure(msg);
+                    view.onCommentFailure(msg);
                 }
             }
         });
@@ -44,7 +44,7 @@ public class JsonCallPresenter implements NetContract22.Presenter {
      * Clears the view whatever argument is passed, so reply results that arrive later are dropped.
      */
     @Override
-    public void attachView(NetContract22.View2 view) {
+    public void attachView(CommentReplyContract.View2 view) {
         this.view = null;
     }
 }

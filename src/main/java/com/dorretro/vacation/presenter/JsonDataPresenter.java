@@ -1,30 +1,30 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract15;
+import com.dorretro.vacation.contract.ActivityEnrollContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.UserRequest;
+import com.dorretro.vacation.dao.net.request.AddressRequest;
 
 import org.json.JSONObject;
 
 /**
  * Presenter that verifies a phone number and reports the outcome to the view.
  */
-public class JsonDataPresenter implements NetContract15.Presenter {
+public class JsonDataPresenter implements ActivityEnrollContract.Presenter {
 
-    private NetContract15.View2 view = null;
+    private ActivityEnrollContract.View2 view = null;
 
-    public JsonDataPresenter(NetContract15.View2 view){
+    public JsonDataPresenter(ActivityEnrollContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract15.View2 view) {
+    public void setView(ActivityEnrollContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void verifyPhone(UserRequest request) {
-        BwCateringApi.verifyPhone(request).b(new ProgressSubscriber<JSONObject>() {
+    public void verifyPhone(AddressRequest request) {
+        BwCateringApi.verifyPhone(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject result, String token) {
                 if(view != null){
@@ -36,7 +36,7 @@ public class JsonDataPresenter implements NetContract15.Presenter {
             @Override
             protected void onFailure(String msg) {
                 if(view != null){
-                    view.onFailure(msg);
+                    view.onCodeSendFailed(msg);
                 }
             }
         });
@@ -46,7 +46,7 @@ public class JsonDataPresenter implements NetContract15.Presenter {
      * delivered.
      */
     @Override
-    public void attachView(NetContract15.View2 view) {
+    public void detachView(ActivityEnrollContract.View2 view) {
         this.view = null;
     }
 }

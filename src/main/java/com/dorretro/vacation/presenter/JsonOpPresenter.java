@@ -1,41 +1,41 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract26;
+import com.dorretro.vacation.contract.RegistrationContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.RegistrationFormRequest;
+import com.dorretro.vacation.dao.net.request.RegistrationRequest;
 
 import org.json.JSONObject;
 
 /**
  * Presenter that submits a registration form and reports success by passing the token to the view.
  */
-public class JsonOpPresenter implements NetContract26.Presenter {
+public class JsonOpPresenter implements RegistrationContract.Presenter {
 
-    private NetContract26.View2 view = null;
+    private RegistrationContract.View2 view = null;
 
-    public JsonOpPresenter(NetContract26.View2 view){
+    public JsonOpPresenter(RegistrationContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract26.View2 view) {
+    public void setView(RegistrationContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void submitRegistration(RegistrationFormRequest request) {
-        BwCateringApi.submitRegistration(request).b((new ProgressSubscriber<JSONObject>() {
+    public void submitRegistration(RegistrationRequest request) {
+        BwCateringApi.submitRegistration(request).subscribe((new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject result, String token) {
                 // The JSON body is not used; only the token reaches the view.
                 if(view != null)
-                    view.onSuccess(token);
+                    view.onSignSuccess(token);
             }
 
             @Override
             protected void onFailure(String msg) {
                 if(view != null)
-                    view.onFailure(msg);
+                    view.onSignFailed(msg);
             }
         }));
     }
@@ -45,7 +45,7 @@ public class JsonOpPresenter implements NetContract26.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(NetContract26.View2 view) {
+    public void attachView(RegistrationContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,26 +1,26 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.CloseActivityContract;
+import com.dorretro.vacation.contract.ActivityActionContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.ActivityRequest;
+import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 
 import org.json.JSONObject;
 
-public class JsonPresenter implements CloseActivityContract.Presenter {
+public class JsonPresenter implements ActivityActionContract.Presenter {
 
-    private CloseActivityContract.View view = null;
+    private ActivityActionContract.View2 view = null;
 
-    public JsonPresenter(CloseActivityContract.View view) {
+    public JsonPresenter(ActivityActionContract.View2 view) {
         this.view = view;
     }
 
-    public void setView(CloseActivityContract.View view) {
+    public void setView(ActivityActionContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void closeActivity(ActivityRequest request) {
+    public void closeActivity(ActivityDetailRequest2 request) {
         BwCateringApi.closeActivity(request)
                 .subscribe(new ProgressSubscriber<JSONObject>() {
                     @Override
@@ -39,7 +39,7 @@ public class JsonPresenter implements CloseActivityContract.Presenter {
                 });
     }
     @Override
-    public void detachView(CloseActivityContract.View view) {
+    public void detachView(ActivityActionContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,33 +1,33 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract14;
+import com.dorretro.vacation.contract.RegisterContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.request.RegisterRequest;
-import com.dorretro.vacation.dao.net.respone.ApiResult;
+import com.dorretro.vacation.dao.net.respone.ResponseBean;
 
 import org.json.JSONObject;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Presenter for registration that subscribes with a raw rx subscriber instead of
  * ProgressSubscriber, so it handles errors and results itself.
  */
-public class JsonResultPresenter implements NetContract14.Presenter {
+public class JsonResultPresenter implements RegisterContract.Presenter {
 
-    private NetContract14.View2 view = null;
+    private RegisterContract.View2 view = null;
 
-    public JsonResultPresenter(NetContract14.View2 view){
+    public JsonResultPresenter(RegisterContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract14.View2 view) {
+    public void setView(RegisterContract.View2 view) {
         this.view = view;
     }
 
     @Override
     public void register(RegisterRequest request) {
-        BwCateringApi.register(request).b(new l() {
+        BwCateringApi.registerUser(request).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -45,15 +45,17 @@ public class JsonResultPresenter implements NetContract14.Presenter {
 
             @Override
             public void onNext(Object obj) {
-               // Unchecked cast: each emitted item must be an ApiResult, or this throws
-               // ClassCastException.
-               handleResult((ApiResult) obj);
+               // Unchecked cast: each emitted item is the ResponseBean of user/register.
+               handleResult((ResponseBean<JSONObject>) obj);
             }
 
-            // Passes only the access token on to the view; the rest of the result is not used.
-            public void handleResult(ApiResult<JSONObject> result) {
-                if(view != null)
-                view.onSuccess(result.getAccessToken());
+            // Nothing unwraps this answer, so a refused registration arrives here too: its message
+            // goes to onFailure. On success the view gets the server message.
+            public void handleResult(ResponseBean<JSONObject> result) {
+                if(view != null && !result.isSuccess())
+                view.onFailure(result.getMsg());
+                else if(view != null)
+                view.onSuccess(result.getMsg());
             }
         });
     }
@@ -63,7 +65,7 @@ public class JsonResultPresenter implements NetContract14.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(NetContract14.View2 view) {
+    public void detachView(RegisterContract.View2 view) {
         this.view = null;
     }
 }

@@ -12,18 +12,18 @@ import java.util.List;
 
 public class LikeListPresenter implements LikeContract.Presenter {
 
-    private LikeContract.View view = null;
+    private LikeContract.View2 view = null;
 
-    public LikeListPresenter(LikeContract.View view) {
+    public LikeListPresenter(LikeContract.View2 view) {
         this.view = view;
     }
 
-    public void setView(LikeContract.View view) {
+    public void setView(LikeContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void loadLikeList(AttentionListRequest request) {
+    public void loadLikes(AttentionListRequest request) {
         BwCateringApi.getLikeList(request)
                 .subscribe(new ProgressSubscriber<ResponeLikeList>() {
                     @Override
@@ -31,7 +31,7 @@ public class LikeListPresenter implements LikeContract.Presenter {
                         if(view != null) {
                             List<ILike> items = new ArrayList<>();
                             items.addAll(response.getList());
-                            view.showLikeList(items, response.getPage());
+                            view.onLikesLoaded(items, response.getPage());
                         }
                     }
 
@@ -44,7 +44,7 @@ public class LikeListPresenter implements LikeContract.Presenter {
                 });
     }
     @Override
-    public void detachView(LikeContract.View view) {
+    public void detachView(LikeContract.View2 view) {
         this.view = null;
     }
 }

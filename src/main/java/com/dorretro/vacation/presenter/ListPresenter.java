@@ -1,37 +1,37 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract24;
+import com.dorretro.vacation.contract.AgreementContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.respone.CategoryResponse;
+import com.dorretro.vacation.dao.net.respone.ResponeAgreement;
 
 /**
  * Presenter that loads categories with no request parameters and passes the response to the view.
  */
-public class ListPresenter implements NetContract24.Presenter {
+public class ListPresenter implements AgreementContract.Presenter {
 
-    private NetContract24.View2 view = null;
+    private AgreementContract.View2 view = null;
 
-    public ListPresenter(NetContract24.View2 view){
+    public ListPresenter(AgreementContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract24.View2 view) {
+    public void setView(AgreementContract.View2 view) {
         this.view = view;
     }
     @Override
     public void loadCategories() {
         // Each call makes a new request; the result is not cached.
-        BwCateringApi.getCategories().b(new ProgressSubscriber<CategoryResponse>() {
+        BwCateringApi.getCategories().subscribe(new ProgressSubscriber<ResponeAgreement>() {
             @Override
-            protected void onSuccess(CategoryResponse result, String token) {
+            protected void onSuccess(ResponeAgreement result, String token) {
                 if(view != null)
-                    view.onSuccess(result);
+                    view.onDetailLoaded(result);
             }
             @Override
             protected void onFailure(String msg) {
                 if(view != null)
-                    view.onFailure(msg);
+                    view.onError(msg);
             }
         });
     }
@@ -41,7 +41,7 @@ public class ListPresenter implements NetContract24.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(NetContract24.View2 view) {
+    public void attachView(AgreementContract.View2 view) {
         this.view = null;
     }
 }

@@ -12,13 +12,13 @@ import java.util.List;
 
 public class MallHomePresenter implements MallContract.Presenter {
 
-    private MallContract.View view = null;
+    private MallContract.View2 view = null;
 
-    public MallHomePresenter(MallContract.View view) {
+    public MallHomePresenter(MallContract.View2 view) {
         this.view = view;
     }
 
-    public void setView(MallContract.View view) {
+    public void setView(MallContract.View2 view) {
         this.view = view;
     }
 
@@ -31,20 +31,20 @@ public class MallHomePresenter implements MallContract.Presenter {
                         if(view != null) {
                             List<IMall> items = new ArrayList<>();
                             items.addAll(response.getGoods());
-                            view.showMallHome(items, response);
+                            view.onMallHomeLoaded(items, response);
                         }
                     }
 
                     @Override
                     protected void onFailure(String errorMsg) {
                         if(view != null) {
-                            view.showError(errorMsg);
+                            view.onError(errorMsg);
                         }
                     }
                 });
     }
     @Override
-    public void detachView(MallContract.View view) {
+    public void detachView(MallContract.View2 view) {
         this.view = null;
     }
 }

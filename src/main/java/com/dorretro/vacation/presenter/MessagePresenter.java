@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract25;
+import com.dorretro.vacation.contract.RewardListContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.AddressRequest;
@@ -9,17 +9,17 @@ import com.dorretro.vacation.dao.net.respone.RewardListResponse;
 /**
  * Presenter that loads favorites for a request and passes the whole response to the attached view.
  */
-public class MessagePresenter implements NetContract25.Presenter {
-    private NetContract25.View2 view = null;
+public class MessagePresenter implements RewardListContract.Presenter {
+    private RewardListContract.View2 view = null;
 
-    public MessagePresenter(NetContract25.View2 view) {
+    public MessagePresenter(RewardListContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract25.View2 attachedView) {
+    public void attachView(RewardListContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -31,14 +31,14 @@ public class MessagePresenter implements NetContract25.Presenter {
                 // The response is forwarded unchanged. Results arriving after detachView are
                 // dropped.
                 if (view!=null) {
-                    view.onFavoritesSuccess(addressList);
+                    view.onPointsLoaded(addressList);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onFavoritesFailure(msg);
+                    view.showError(msg);
                 }
             }
         });
@@ -48,7 +48,7 @@ public class MessagePresenter implements NetContract25.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract25.View2 detachedView) {
+    public void detachView(RewardListContract.View2 detachedView) {
         this.view = null;
     }
 }

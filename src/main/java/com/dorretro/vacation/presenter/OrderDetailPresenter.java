@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract33;
+import com.dorretro.vacation.contract.BindContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.BindRequest;
@@ -10,17 +10,17 @@ import org.json.JSONObject;
 /**
  * Presenter that sends the real-name check and reports the result to the attached view.
  */
-public class OrderDetailPresenter implements NetContract33.Presenter {
-    private NetContract33.View2 view = null;
+public class OrderDetailPresenter implements BindContract.Presenter {
+    private BindContract.View2 view = null;
 
-    public OrderDetailPresenter(NetContract33.View2 view) {
+    public OrderDetailPresenter(BindContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract33.View2 attachedView) {
+    public void attachView(BindContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -48,7 +48,7 @@ public class OrderDetailPresenter implements NetContract33.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract33.View2 detachedView) {
+    public void detachView(BindContract.View2 detachedView) {
         this.view = null;
     }
 }

@@ -1,20 +1,20 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.MessageContract;
+import com.dorretro.vacation.contract.NewsContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.AddressRequest;
 import com.dorretro.vacation.dao.net.respone.NewsResponse;
 
-public class OrderPresenter implements MessageContract.Presenter {
+public class OrderPresenter implements NewsContract.Presenter {
 
-    private MessageContract.View view = null;
+    private NewsContract.View2 view = null;
 
-    public OrderPresenter(MessageContract.View view) {
+    public OrderPresenter(NewsContract.View2 view) {
         this.view = view;
     }
 
-    public void setView(MessageContract.View view) {
+    public void setView(NewsContract.View2 view) {
         this.view = view;
     }
 
@@ -38,7 +38,7 @@ public class OrderPresenter implements MessageContract.Presenter {
                 });
     }
     @Override
-    public void detachView(MessageContract.View view) {
+    public void detachView(NewsContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract38;
+import com.dorretro.vacation.contract.AddressIdContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.AddressIdRequest;
@@ -10,17 +10,17 @@ import org.json.JSONObject;
 /**
  * Presenter that requests a share link and passes the server message to the attached view.
  */
-public class PaymentPresenter implements NetContract38.Presenter {
-    private NetContract38.View2 view = null;
+public class PaymentPresenter implements AddressIdContract.Presenter {
+    private AddressIdContract.View2 view = null;
 
-    public PaymentPresenter(NetContract38.View2 view) {
+    public PaymentPresenter(AddressIdContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract38.View2 attachedView) {
+    public void attachView(AddressIdContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -48,7 +48,7 @@ public class PaymentPresenter implements NetContract38.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract38.View2 detachedView) {
+    public void detachView(AddressIdContract.View2 detachedView) {
         this.view = null;
     }
 }

@@ -32,14 +32,14 @@ public class PersonPresenter implements PersonContract2.Presenter {
                 // The profile arrives asynchronously, possibly after detachView, so it is dropped
                 // when no view is held.
                 if (view != null) {
-                    view.onUserProfileSuccess(mPerson);
+                    view.onPersonLoaded(mPerson);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view != null) {
-                    view.onUserProfileFailure(msg);
+                    view.showPersonError(msg);
                 }
             }
         });

@@ -12,13 +12,13 @@ import java.util.List;
 
 public class PointChangePresenter implements PointChangeContract.Presenter {
 
-    private PointChangeContract.View view = null;
+    private PointChangeContract.View2 view = null;
 
-    public PointChangePresenter(PointChangeContract.View view) {
+    public PointChangePresenter(PointChangeContract.View2 view) {
         this.view = view;
     }
 
-    public void setView(PointChangeContract.View view) {
+    public void setView(PointChangeContract.View2 view) {
         this.view = view;
     }
 
@@ -31,7 +31,7 @@ public class PointChangePresenter implements PointChangeContract.Presenter {
                         if(view != null) {
                             List<IPointChange> items = new ArrayList<>();
                             items.addAll(response.getList());
-                            view.showPointChanges(items, response.getPage());
+                            view.onPointChangesLoaded(items, response.getPage());
                         }
                     }
 
@@ -44,7 +44,7 @@ public class PointChangePresenter implements PointChangeContract.Presenter {
                 });
     }
     @Override
-    public void detachView(PointChangeContract.View view) {
+    public void detachView(PointChangeContract.View2 view) {
         this.view = null;
     }
 }

@@ -4,7 +4,7 @@ import com.dorretro.vacation.bean.IPoint;
 import com.dorretro.vacation.contract.PointContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.PageRequest;
+import com.dorretro.vacation.dao.net.request.AttentionListRequest;
 import com.dorretro.vacation.dao.net.respone.ResponePonitList;
 
 import java.util.ArrayList;
@@ -31,10 +31,10 @@ public class PointListPresenter implements PointContract.Presenter {
     }
 
     @Override
-    public void loadPointList(PageRequest request) {
+    public void loadPointList(AttentionListRequest request) {
         // b(...) subscribes the subscriber to the request; the callbacks below run when the
         // response or an error arrives.
-        BwCateringApi.getPointList(request).b(new ProgressSubscriber<ResponePonitList>() {
+        BwCateringApi.getPointList(request).subscribe(new ProgressSubscriber<ResponePonitList>() {
             @Override
             protected void onSuccess(ResponePonitList result, String token) {
                 if(view != null){
@@ -42,13 +42,13 @@ public class PointListPresenter implements PointContract.Presenter {
                     // receives a List<IPoint>.
                     List<IPoint> list = new ArrayList<>();
                     list.addAll(result.getList());
-                    view.onSuccess(list,result.getPage());
+                    view.onPointsLoaded(list,result.getPage());
                 }
             }
             @Override
             protected void onFailure(String msg) {
                 if(view != null){
-                    view.onFailure(msg);
+                    view.onError(msg);
                 }
             }
         });
@@ -57,7 +57,7 @@ public class PointListPresenter implements PointContract.Presenter {
      * Clears the view whatever argument is passed, so later results are not delivered to any view.
      */
     @Override
-    public void attachView(PointContract.View2 view) {
+    public void detachView(PointContract.View2 view) {
         this.view = null;
     }
 }

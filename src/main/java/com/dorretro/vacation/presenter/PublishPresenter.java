@@ -1,9 +1,9 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract13;
+import com.dorretro.vacation.contract.ActivityPublishContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.PublishRequest;
+import com.dorretro.vacation.dao.net.request.ActivityPublishRequest;
 import com.dorretro.vacation.dao.net.respone.PaymentInfo;
 import com.dorretro.vacation.util.LogUtil;
 import com.dorretro.vacation.util.ToastUtil;
@@ -11,21 +11,21 @@ import com.dorretro.vacation.util.ToastUtil;
 /**
  * Presenter that publishes an activity and forwards the returned payment info to the view.
  */
-public class PublishPresenter implements NetContract13.Presenter {
+public class PublishPresenter implements ActivityPublishContract.Presenter {
 
-    private NetContract13.View2 view = null;
+    private ActivityPublishContract.View2 view = null;
 
-    public PublishPresenter(NetContract13.View2 view){
+    public PublishPresenter(ActivityPublishContract.View2 view){
         this.view = view;
     }
 
-    public void setView(NetContract13.View2 view) {
+    public void setView(ActivityPublishContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void publishActivity(PublishRequest request) {
-        BwCateringApi.publishActivity(request).b(new ProgressSubscriber<PaymentInfo>() {
+    public void publishActivity(ActivityPublishRequest request) {
+        BwCateringApi.publishActivity(request).subscribe(new ProgressSubscriber<PaymentInfo>() {
             @Override
             protected void onSuccess(PaymentInfo result, String token) {
                 // Logs the charge info and the need-pay flag before the view sees them.
@@ -68,7 +68,7 @@ public class PublishPresenter implements NetContract13.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(NetContract13.View2 view) {
+    public void attachView(ActivityPublishContract.View2 view) {
         this.view = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract39;
+import com.dorretro.vacation.contract.CommentLikeContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.CommentListRequest;
@@ -8,19 +8,20 @@ import com.dorretro.vacation.dao.net.request.CommentListRequest;
 import org.json.JSONObject;
 
 /**
- * Presenter that sends a like for an activity and reports the server message to the attached view.
+ * Presenter that deletes a comment (home/commentdel) and reports the server message to the attached
+ * view.
  */
-public class RefundPresenter implements NetContract39.Presenter {
-    private NetContract39.View2 view = null;
+public class RefundPresenter implements CommentLikeContract.Presenter {
+    private CommentLikeContract.View2 view = null;
 
-    public RefundPresenter(NetContract39.View2 view) {
+    public RefundPresenter(CommentLikeContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract39.View2 attachedView) {
+    public void attachView(CommentLikeContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -31,14 +32,14 @@ public class RefundPresenter implements NetContract39.Presenter {
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.
                 if (view!=null) {
-                    view.onLikeActivitySuccess(msg);
+                    view.onDeleteSuccess(msg);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onLikeActivityFailure(msg);
+                    view.onDeleteError(msg);
                 }
             }
         });
@@ -48,7 +49,7 @@ public class RefundPresenter implements NetContract39.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract39.View2 detachedView) {
+    public void detachView(CommentLikeContract.View2 detachedView) {
         this.view = null;
     }
 }

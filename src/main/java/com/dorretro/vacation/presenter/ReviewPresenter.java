@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract40;
+import com.dorretro.vacation.contract.CommentListContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.CommentListRequest;
@@ -8,20 +8,20 @@ import com.dorretro.vacation.dao.net.request.CommentListRequest;
 import org.json.JSONObject;
 
 /**
- * Presenter that removes a like from an activity and reports the server message to the attached
+ * Presenter that deletes an activity (home/activitydel) and reports the server message to the attached
  * view.
  */
-public class ReviewPresenter implements NetContract40.Presenter {
-    private NetContract40.View2 view = null;
+public class ReviewPresenter implements CommentListContract.Presenter {
+    private CommentListContract.View2 view = null;
 
-    public ReviewPresenter(NetContract40.View2 view) {
+    public ReviewPresenter(CommentListContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract40.View2 attachedView) {
+    public void attachView(CommentListContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -49,7 +49,7 @@ public class ReviewPresenter implements NetContract40.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract40.View2 detachedView) {
+    public void detachView(CommentListContract.View2 detachedView) {
         this.view = null;
     }
 }

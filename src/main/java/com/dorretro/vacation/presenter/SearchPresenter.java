@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract41;
+import com.dorretro.vacation.contract.ActivityLikeContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
@@ -8,19 +8,19 @@ import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 import org.json.JSONObject;
 
 /**
- * Presenter that cancels an activity and passes the server message to the attached view.
+ * Presenter that cancels the like of an activity and passes the server message to the attached view.
  */
-public class SearchPresenter implements NetContract41.Presenter {
-    private NetContract41.View2 view = null;
+public class SearchPresenter implements ActivityLikeContract.Presenter {
+    private ActivityLikeContract.View2 view = null;
 
-    public SearchPresenter(NetContract41.View2 view) {
+    public SearchPresenter(ActivityLikeContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract41.View2 attachedView) {
+    public void attachView(ActivityLikeContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -48,7 +48,7 @@ public class SearchPresenter implements NetContract41.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract41.View2 detachedView) {
+    public void detachView(ActivityLikeContract.View2 detachedView) {
         this.view = null;
     }
 }

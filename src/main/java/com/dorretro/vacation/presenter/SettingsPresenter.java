@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract47;
+import com.dorretro.vacation.contract.HomeContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.respone.HomeResponse;
@@ -8,17 +8,17 @@ import com.dorretro.vacation.dao.net.respone.HomeResponse;
 /**
  * Presenter that loads startup images and passes the response to the attached view.
  */
-public class SettingsPresenter implements NetContract47.Presenter {
-    private NetContract47.View2 view = null;
+public class SettingsPresenter implements HomeContract.Presenter {
+    private HomeContract.View2 view = null;
 
-    public SettingsPresenter(NetContract47.View2 view) {
+    public SettingsPresenter(HomeContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract47.View2 attachedView) {
+    public void attachView(HomeContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -30,14 +30,14 @@ public class SettingsPresenter implements NetContract47.Presenter {
                 // The response is forwarded unchanged. Results arriving after detachView are
                 // dropped.
                 if (view!=null) {
-                    view.onStartupImagesSuccess(addressList);
+                    view.showTypeData(addressList);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onStartupImagesFailure(msg);
+                    view.showError(msg);
                 }
             }
         });
@@ -47,7 +47,7 @@ public class SettingsPresenter implements NetContract47.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract47.View2 detachedView) {
+    public void detachView(HomeContract.View2 detachedView) {
         this.view = null;
     }
 }

@@ -1,29 +1,29 @@
 package com.dorretro.vacation.presenter;
 
 import com.dorretro.vacation.bean.ItemSummary;
-import com.dorretro.vacation.contract.ActivityMemberContract;
+import com.dorretro.vacation.contract.ItemSummaryContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.ActivityRequest;
+import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 import com.dorretro.vacation.dao.net.respone.CommentPageResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShopListPresenter implements ActivityMemberContract.Presenter {
+public class ShopListPresenter implements ItemSummaryContract.Presenter {
 
-    private ActivityMemberContract.View view = null;
+    private ItemSummaryContract.View2 view = null;
 
-    public ShopListPresenter(ActivityMemberContract.View view) {
+    public ShopListPresenter(ItemSummaryContract.View2 view) {
         this.view = view;
     }
 
-    public void setView(ActivityMemberContract.View view) {
+    public void setView(ItemSummaryContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void loadActivityMembers(ActivityRequest request) {
+    public void loadActivityMembers(ActivityDetailRequest2 request) {
         BwCateringApi.getActivityMembers(request)
                 .subscribe(new ProgressSubscriber<CommentPageResponse>() {
                     @Override
@@ -31,7 +31,7 @@ public class ShopListPresenter implements ActivityMemberContract.Presenter {
                         if(view != null) {
                             List<ItemSummary> items = new ArrayList<>();
                             items.addAll(response.getComments());
-                            view.showItemSummaries(items, response.getPage());
+                            view.onCommentsLoaded(items, response.getPage());
                         }
                     }
 
@@ -44,7 +44,7 @@ public class ShopListPresenter implements ActivityMemberContract.Presenter {
                 });
     }
     @Override
-    public void detachView(ActivityMemberContract.View view) {
+    public void detachView(ItemSummaryContract.View2 view) {
         this.view = null;
     }
 }

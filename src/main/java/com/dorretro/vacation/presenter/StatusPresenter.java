@@ -1,21 +1,21 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.UserInfoContract;
+import com.dorretro.vacation.contract.MessageListContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.AddressRequest;
 
 import org.json.JSONObject;
 
-public class StatusPresenter implements UserInfoContract.Presenter {
+public class StatusPresenter implements MessageListContract.Presenter {
 
-    private UserInfoContract.View view = null;
+    private MessageListContract.View2 view = null;
 
-    public StatusPresenter(UserInfoContract.View view) {
+    public StatusPresenter(MessageListContract.View2 view) {
         this.view = view;
     }
 
-    public void setView(UserInfoContract.View view) {
+    public void setView(MessageListContract.View2 view) {
         this.view = view;
     }
 
@@ -39,7 +39,7 @@ public class StatusPresenter implements UserInfoContract.Presenter {
                 });
     }
     @Override
-    public void detachView(UserInfoContract.View view) {
+    public void detachView(MessageListContract.View2 view) {
         this.view = null;
     }
 }

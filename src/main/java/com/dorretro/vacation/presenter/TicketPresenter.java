@@ -1,6 +1,6 @@
 package com.dorretro.vacation.presenter;
 
-import com.dorretro.vacation.contract.NetContract42;
+import com.dorretro.vacation.contract.CommentDeleteContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.request.CommentContentRequest;
@@ -10,17 +10,17 @@ import org.json.JSONObject;
 /**
  * Presenter that posts a comment and reports the server message to the attached view.
  */
-public class TicketPresenter implements NetContract42.Presenter {
-    private NetContract42.View2 view = null;
+public class TicketPresenter implements CommentDeleteContract.Presenter {
+    private CommentDeleteContract.View2 view = null;
 
-    public TicketPresenter(NetContract42.View2 view) {
+    public TicketPresenter(CommentDeleteContract.View2 view) {
         this.view = view;
     }
 
     /**
      * Replaces any earlier view, so pending responses reach this one.
      */
-    public void attachView(NetContract42.View2 attachedView) {
+    public void attachView(CommentDeleteContract.View2 attachedView) {
         this.view = attachedView;
     }
 
@@ -48,7 +48,7 @@ public class TicketPresenter implements NetContract42.Presenter {
      * Clears the held view whatever argument is passed.
      */
     @Override
-    public void detachView(NetContract42.View2 detachedView) {
+    public void detachView(CommentDeleteContract.View2 detachedView) {
         this.view = null;
     }
 }

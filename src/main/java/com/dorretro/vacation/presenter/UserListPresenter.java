@@ -4,7 +4,7 @@ import com.dorretro.vacation.bean.IUserList;
 import com.dorretro.vacation.contract.UserListContract;
 import com.dorretro.vacation.dao.net.BwCateringApi;
 import com.dorretro.vacation.dao.net.ProgressSubscriber;
-import com.dorretro.vacation.dao.net.request.PageRequest;
+import com.dorretro.vacation.dao.net.request.AttentionListRequest;
 import com.dorretro.vacation.dao.net.respone.ResponeUserAtyList;
 
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ public class UserListPresenter implements UserListContract.Presenter {
     }
 
     @Override
-    public void loadUserActivityList(PageRequest request) {
-        BwCateringApi.getUserActivityList(request).b(new ProgressSubscriber<ResponeUserAtyList>() {
+    public void loadUserList(AttentionListRequest request) {
+        BwCateringApi.getUserActivityList(request).subscribe(new ProgressSubscriber<ResponeUserAtyList>() {
             @Override
             protected void onSuccess(ResponeUserAtyList result, String token) {
                 if(view != null){
@@ -38,13 +38,13 @@ public class UserListPresenter implements UserListContract.Presenter {
                     list.addAll(result.getList());
                     // The list and the page come from the same response, so they always describe
                     // the same page.
-                    view.onSuccess(list,result.getPage());
+                    view.onListLoaded(list,result.getPage());
                 }
             }
             @Override
             protected void onFailure(String msg) {
                 if(view != null){
-                    view.onFailure(msg);
+                    view.onError(msg);
                 }
             }
         });

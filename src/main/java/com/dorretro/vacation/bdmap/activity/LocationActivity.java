@@ -207,7 +207,7 @@ public class LocationActivity extends EventBusActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.tv_send:
                 PoiInfo pt = getSelectedPoi();
-                EventBus.getDefault().d(pt);
+                EventBus.getDefault().post(pt);
                 finish();
                 break;
             case R.id.img_location_back_origin:

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.dorretro.vacation.AppBwApplication;
 import com.dorretro.vacation.R;
-import com.d.a.a.c;
-import com.d.a.i;
+import com.dalvirio.lib.adapter.recycler.base.ViewHolder;
+import com.dalvirio.lib.adapter.recycler.LayoutIdRecyclerAdapter;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ import java.util.List;
  * Recycler adapter for POIs that can put a fixed header entry at index 0 and highlights the
  * selected row through text colour.
  */
-public class PoiRecyclerAdapter extends i<PoiInfo> {
+public class PoiRecyclerAdapter extends LayoutIdRecyclerAdapter<PoiInfo> {
     private PoiInfo headerInfo;
     private int selectedIndex = 0;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((c) holder, position);
+        bindItem((ViewHolder) holder, position);
     }
 
     public int getSelectedIndex() {
@@ -41,10 +41,10 @@ public class PoiRecyclerAdapter extends i<PoiInfo> {
         notifyDataSetChanged();
     }
 
-    public void bindItem(c viewHolder, int position) {
-        TextView nameView = (TextView) viewHolder.a(R.id.im_bigtv);
-        TextView addressView = (TextView) viewHolder.a(R.id.im_migtv);
-        PoiInfo poi = c_3.get(position);
+    public void bindItem(ViewHolder viewHolder, int position) {
+        TextView nameView = (TextView) viewHolder.getView(R.id.im_bigtv);
+        TextView addressView = (TextView) viewHolder.getView(R.id.im_migtv);
+        PoiInfo poi = items.get(position);
         nameView.setText(poi.name);
         addressView.setText(poi.address);
         // Both branches set colours, because recycled holders keep whatever colour they were last
@@ -64,16 +64,16 @@ public class PoiRecyclerAdapter extends i<PoiInfo> {
      * set.
      */
     @Override
-    public void a(List<PoiInfo> list, boolean replace) {
+    public void setItems(List<PoiInfo> list, boolean replace) {
         if (headerInfo != null && list != null) {
             list.add(0, headerInfo);//将默认项添加到头部
         }
-        super.a(list, replace);
+        super.setItems(list, replace);
         selectedIndex = 0;//重置索引
     }
 
     @Override
-    public int b(int type) {
+    public int getLayoutId(int type) {
         return R.layout.item_map;
     }
 }
