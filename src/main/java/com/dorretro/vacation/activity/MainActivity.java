@@ -26,6 +26,8 @@ public class MainActivity extends EventBusActivity implements View.OnClickListen
     /** 定位得到的城市，HomeFragment显示它 */
     public static String currentCity;
 
+    private static final String KEY_AGREED = "agreed";
+
     private FragmentSwitcher fragmentSwitcher;
     private TextView[] tabs;
 
@@ -77,8 +79,11 @@ public class MainActivity extends EventBusActivity implements View.OnClickListen
         locationClient.start();
     }
 
-    //用户协议弹窗，不同意则退出
+    //首次启动的用户协议弹窗，不同意则退出，同意后不再弹出
     private void showPermissDialog() {
+        if (LocationUtil.getBoolean(this, KEY_AGREED, false)) {
+            return;
+        }
         UserPermissDialog dialog = new UserPermissDialog(this);
         dialog.setListener(new UserPermissDialog.OnPermissionListener() {
             @Override
@@ -86,6 +91,7 @@ public class MainActivity extends EventBusActivity implements View.OnClickListen
                 finish();
             }
         });
+        dialog.setOnDismissListener(d -> LocationUtil.putBoolean(this, KEY_AGREED, !isFinishing()));
         dialog.show();
     }
 
@@ -93,9 +99,9 @@ public class MainActivity extends EventBusActivity implements View.OnClickListen
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            LocationUtil.writePref(MainActivity.this, PrefKeys.LATITUDE, String.valueOf(location.getLatitude()));
-            LocationUtil.writePref(MainActivity.this, PrefKeys.LONGITUDE, String.valueOf(location.getLongitude()));
-            LocationUtil.writePref(MainActivity.this, PrefKeys.CITY, location.getCity());
+            LocationUtil.putString(MainActivity.this, PrefKeys.LATITUDE, String.valueOf(location.getLatitude()));
+            LocationUtil.putString(MainActivity.this, PrefKeys.LONGITUDE, String.valueOf(location.getLongitude()));
+            LocationUtil.putString(MainActivity.this, PrefKeys.CITY, location.getCity());
             currentCity = location.getCity();
             locationClient.stop();
             EventBus.getDefault().post(BaseEvent.BDLOCATION_SUCCESS);

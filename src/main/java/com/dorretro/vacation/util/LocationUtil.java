@@ -25,10 +25,6 @@ public class LocationUtil {
         putString(context, key, value);
     }
 
-    public static void writePref(Context context, String key, String value) {
-        putString(context, key, value);
-    }
-
     public static String getString(Context context, String key, String defValue) {
         return prefs(context).getString(key, defValue);
     }

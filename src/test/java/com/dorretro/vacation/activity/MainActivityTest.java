@@ -5,6 +5,7 @@ import static com.dorretro.vacation.StartApp.texts;
 import static com.dorretro.vacation.StartApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +128,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void agreementDialogAtStartLinksOpenThePagesAndDisagreeLeaves() {
+    public void agreementDialogUntilAgreedLinksOpenThePagesAndDisagreeLeaves() {
         controller = StartApp.launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -135,13 +136,18 @@ public class MainActivityTest {
         Intent page = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(AtyWebView.class.getName(), page.getComponent().getClassName());
         assertEquals(-1, page.getIntExtra(AtyWebView.EXTRA_WEB_ID, 0));
+        click(dialog.findViewById(R.id.tv_cancel));
+        assertTrue(controller.get().isFinishing());
+
+        controller.pause().stop().destroy();
+        controller = StartApp.launch();
+        dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_giveup));
         assertFalse(dialog.isShowing());
         assertFalse(controller.get().isFinishing());
 
         controller.pause().stop().destroy();
         controller = StartApp.launch();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
-        assertTrue(controller.get().isFinishing());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 }

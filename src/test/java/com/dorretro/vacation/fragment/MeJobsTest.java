@@ -126,6 +126,7 @@ public class MeJobsTest {
         ((TextView) field(friend, "textViewFollow")).performClick();
         until(() -> store.follows(1, 3));
         assertEquals(1, store.followerCount(3));
+        until(() -> "相互关注".equals(text(friend, "textViewFollow")));
 
         ((TextView) field(me, "textViewAttention1")).performClick();
         AttentionInfoActivity follows = next(main, AttentionInfoActivity.class);

@@ -25,8 +25,8 @@ public class LocationUtilTest {
         assertFalse(LocationUtil.getBoolean(context, "ISREMEMBER", false));
 
         // MainActivity's fix, read by the home fragments (keys with the trailing space)
-        LocationUtil.writePref(context, PrefKeys.LATITUDE, "39.9151");
-        LocationUtil.writePref(context, PrefKeys.LONGITUDE, "116.404");
+        LocationUtil.putString(context, PrefKeys.LATITUDE, "39.9151");
+        LocationUtil.putString(context, PrefKeys.LONGITUDE, "116.404");
         assertEquals("39.9151", LocationUtil.readPref(context, "latitude "));
         assertEquals("116.404", LocationUtil.getString(context, "longitude "));
         assertEquals("", LocationUtil.readPref(context, "latitude"));
