@@ -170,6 +170,9 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
         super.onBaseEvent(event);
 
         switch (event) {
+            case LOGIN_SUCCESS:
+                a();
+                break;
             case SHOW_POINT:
 
                 // Reads isPointMall, which the callback sets before posting SHOW_POINT.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dorretro.vacation.R;
 import com.dorretro.vacation.StartApp;
+import com.dorretro.vacation.session.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +104,16 @@ public class MallTest {
         MainActivity main = openMall();
         assertTrue(texts(main).contains(String.valueOf(store.user(1).integral)));
         assertTrue(texts(main).contains(store.goods.get(1).name));
+    }
+
+    @Test
+    public void theMallTabShowsMyPointsOnceILogIn() throws Exception {
+        com.dorretro.vacation.bean.User user = UserSession.getUser();
+        UserSession.setUser(null);
+        final MainActivity main = openMall();
+        UserSession.setUser(user);
+        UserSession.postLoginSuccess();
+        until(() -> texts(main).contains(String.valueOf(store.user(1).integral)));
     }
 
     @Test
