@@ -84,7 +84,7 @@ public class AttentionInfoActivity extends EventBusActivity implements Attention
         super.onDestroy();
         // Detach each presenter before dropping it, so it stops calling back into this destroyed
         // view.
-        listPresenter.attachView(this);
+        listPresenter.detachView(this);
         listPresenter = null;
         presenter.detachView(this);
         presenter=null;

@@ -100,7 +100,7 @@ public class AtyConfirm extends EventBusActivity implements RegistrationContract
         super.onDestroy();
         presenter.detachView(this);
         presenter = null;
-        signPresenter.attachView(this);
+        signPresenter.detachView(this);
         signPresenter = null;
     }
 

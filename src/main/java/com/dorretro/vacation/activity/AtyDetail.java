@@ -137,7 +137,7 @@ public class AtyDetail extends EventBusActivity implements ActivityDetailContrac
         super.onDestroy();
         detailPresenter.detachView(this);
         detailPresenter = null;
-        signListPresenter.attachView(this);
+        signListPresenter.detachView(this);
         signListPresenter = null;
         likePresenter.detachView(this);
         likePresenter = null;

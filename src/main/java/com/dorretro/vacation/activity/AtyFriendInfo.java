@@ -146,10 +146,10 @@ public class AtyFriendInfo extends EventBusActivity
         userInfoPresenter.detachView(this);
         userInfoPresenter = null;
 
-        userListPresenter.attachView(this);
+        userListPresenter.detachView(this);
         userListPresenter = null;
 
-        followPresenter.attachView(this);
+        followPresenter.detachView(this);
         followPresenter = null;
     }
 

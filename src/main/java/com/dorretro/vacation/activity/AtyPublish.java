@@ -163,7 +163,7 @@ public class AtyPublish extends EventBusActivity implements ActivityPublishContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        publishPresenter.attachView(this);
+        publishPresenter.detachView(this);
         integralPresenter.detachView(this);
         typePresenter.detachView(this);
     }

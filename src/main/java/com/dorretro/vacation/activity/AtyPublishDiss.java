@@ -68,7 +68,7 @@ public class AtyPublishDiss extends EventBusActivity implements CommentReplyCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.attachView(this);
+        presenter.detachView(this);
         presenter =null;
 
     }

@@ -75,7 +75,7 @@ public class AtySubmitList extends EventBusActivity implements ActivityItemListC
     // activity.
     presenter.detachView(this);
     presenter = null;
-    dataPresenter.attachView(this);
+    dataPresenter.detachView(this);
     dataPresenter = null;
   }
 

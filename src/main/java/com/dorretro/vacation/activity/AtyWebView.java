@@ -56,9 +56,9 @@ public class AtyWebView extends EventBusActivity implements ActivityContentContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        webPresenter.attachView(this);
+        webPresenter.detachView(this);
         webPresenter = null;
-        contentPresenter.attachView(this);
+        contentPresenter.detachView(this);
         contentPresenter = null;
     }
 

@@ -12,7 +12,7 @@ public interface ActivityContentContract {
     interface Presenter {
         void loadData(ActivityDetailRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 

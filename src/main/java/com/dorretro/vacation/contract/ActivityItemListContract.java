@@ -15,7 +15,7 @@ public interface ActivityItemListContract {
     interface Presenter {
         void loadActivities(ActivityDetailRequest2 rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 

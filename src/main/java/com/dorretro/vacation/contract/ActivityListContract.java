@@ -12,7 +12,7 @@ public interface ActivityListContract {
     interface Presenter {
         void loadComments(ActivityDetailRequest2 userInfoRequest);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
 
 
     }

@@ -11,7 +11,7 @@ public interface ActivityPublishContract {
     interface Presenter {
         void publishActivity(ActivityPublishRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 

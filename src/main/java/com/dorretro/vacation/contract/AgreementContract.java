@@ -10,7 +10,7 @@ public interface AgreementContract {
     interface Presenter {
         void loadCategories();
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 

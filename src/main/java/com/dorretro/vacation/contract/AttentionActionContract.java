@@ -10,7 +10,7 @@ public interface AttentionActionContract {
     interface Presenter {
         void loadUserStats(AttentionActionRequest userInfoRequest);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
 
 
     }

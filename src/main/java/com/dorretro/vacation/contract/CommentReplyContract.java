@@ -10,7 +10,7 @@ public interface CommentReplyContract {
     interface Presenter {
         void replyComment(CommentReplyRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 

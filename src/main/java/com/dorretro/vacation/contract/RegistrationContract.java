@@ -11,7 +11,7 @@ public interface RegistrationContract {
     interface Presenter {
         void submitRegistration(RegistrationRequest rep);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
 

@@ -15,7 +15,7 @@ public interface UserListContract {
 
         void loadUserList(AttentionListRequest req);
 
-        void attachView(View2 view);
+        void detachView(View2 view);
     }
 
     interface View2 {

@@ -42,7 +42,7 @@ public class CommonPresenter implements ActivityContentContract.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(ActivityContentContract.View2 view) {
+    public void detachView(ActivityContentContract.View2 view) {
         this.view = null;
     }
 }

@@ -53,7 +53,7 @@ public class GroupListPresenter implements ActivityItemListContract.Presenter {
      * Clears the view whatever argument is passed, so list results that arrive later are dropped.
      */
     @Override
-    public void attachView(ActivityItemListContract.View2 view) {
+    public void detachView(ActivityItemListContract.View2 view) {
         this.view = null;
     }
 }

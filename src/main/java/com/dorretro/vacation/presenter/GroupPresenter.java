@@ -44,7 +44,7 @@ public class GroupPresenter implements ActivityListContract.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(ActivityListContract.View2 view) {
+    public void detachView(ActivityListContract.View2 view) {
         this.view = null;
     }
 }

@@ -43,7 +43,7 @@ public class HistoryPresenter implements AttentionActionContract.Presenter {
      * Clears the view whatever argument is passed, so stats results that arrive later are dropped.
      */
     @Override
-    public void attachView(AttentionActionContract.View2 view) {
+    public void detachView(AttentionActionContract.View2 view) {
         this.view = null;
     }
 }

@@ -44,7 +44,7 @@ public class JsonCallPresenter implements CommentReplyContract.Presenter {
      * Clears the view whatever argument is passed, so reply results that arrive later are dropped.
      */
     @Override
-    public void attachView(CommentReplyContract.View2 view) {
+    public void detachView(CommentReplyContract.View2 view) {
         this.view = null;
     }
 }

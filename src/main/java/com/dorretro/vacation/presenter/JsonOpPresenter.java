@@ -45,7 +45,7 @@ public class JsonOpPresenter implements RegistrationContract.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(RegistrationContract.View2 view) {
+    public void detachView(RegistrationContract.View2 view) {
         this.view = null;
     }
 }

@@ -41,7 +41,7 @@ public class ListPresenter implements AgreementContract.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(AgreementContract.View2 view) {
+    public void detachView(AgreementContract.View2 view) {
         this.view = null;
     }
 }

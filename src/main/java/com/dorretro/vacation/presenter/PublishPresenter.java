@@ -68,7 +68,7 @@ public class PublishPresenter implements ActivityPublishContract.Presenter {
      * dropped.
      */
     @Override
-    public void attachView(ActivityPublishContract.View2 view) {
+    public void detachView(ActivityPublishContract.View2 view) {
         this.view = null;
     }
 }

@@ -53,7 +53,7 @@ public class UserListPresenter implements UserListContract.Presenter {
      * Clears the view whatever argument is passed, so list results that arrive later are dropped.
      */
     @Override
-    public void attachView(UserListContract.View2 view) {
+    public void detachView(UserListContract.View2 view) {
         this.view = null;
     }
 }
