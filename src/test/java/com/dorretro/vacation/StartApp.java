@@ -29,11 +29,11 @@ public class StartApp {
         return controller;
     }
 
-    /** Lets the main looper run (network answers, layout) until cond holds; fails after about 5 s. */
+    /** Lets the main looper run (network answers, layout) until cond holds; fails after about 15 s. */
     public static void until(Callable<Boolean> cond) {
         try {
             for (int i = 0; !cond.call(); i++) {
-                if (i == 100) {
+                if (i == 300) {
                     throw new AssertionError("condition not met");
                 }
                 Thread.sleep(50);

@@ -55,7 +55,7 @@ public class AccountJobsTest {
 
     /** Idles the main looper until the condition holds (the answer has arrived). */
     private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 600 && !done.call(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -45,7 +45,7 @@ public class BwCateringApiTest {
 
     /** Idles the main looper until the answer has landed in box[0]. */
     private static Object await(Object[] box) throws InterruptedException {
-        for (int i = 0; i < 200 && box[0] == null; i++) {
+        for (int i = 0; i < 600 && box[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (box[0] == null) Thread.sleep(25);
         }

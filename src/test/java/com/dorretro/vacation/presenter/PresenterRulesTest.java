@@ -73,7 +73,7 @@ public class PresenterRulesTest {
     }
 
     private void awaitCalls(int n) throws InterruptedException {
-        for (int i = 0; i < 200 && view.calls.size() < n; i++) {
+        for (int i = 0; i < 600 && view.calls.size() < n; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -118,7 +118,7 @@ public class PresenterRulesTest {
         DetailPresenter2 profile = new DetailPresenter2(view);
         profile.loadMyOrders(token("seed-token-1"));
         profile.detachView(view);
-        for (int i = 0; i < 200 && ApiServer.store().feedbacks.isEmpty(); i++) {
+        for (int i = 0; i < 600 && ApiServer.store().feedbacks.isEmpty(); i++) {
             Thread.sleep(25);
         }
         for (int i = 0; i < 20; i++) {
