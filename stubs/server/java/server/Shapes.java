@@ -243,12 +243,12 @@ class Shapes {
     /** my/integralgain: the points rules, read as NewsResponse and as RewardListResponse. */
     static Object rules(Store s) {
         List<Object> list = new ArrayList<>();
-        list.add(obj("title", "每日登录", "sub_title", "每天首次登录获得积分", "login_integral", s.rules.loginIntegral,
-                "participate_integral", s.rules.participateIntegral, "publish_integral", s.rules.publishIntegral));
-        list.add(obj("title", "参与活动", "sub_title", "报名参与活动获得积分", "login_integral", s.rules.participateIntegral,
-                "participate_integral", s.rules.participateIntegral, "publish_integral", s.rules.publishIntegral));
-        list.add(obj("title", "发布活动", "sub_title", "发布活动扣除积分", "login_integral", -s.rules.releaseCost,
-                "participate_integral", s.rules.participateIntegral, "publish_integral", s.rules.publishIntegral));
+        list.add(obj("title", "每日登录", "sub_title", "每天首次登录获得积分", "login_integral", String.valueOf(s.rules.loginIntegral),
+                "participate_integral", "", "publish_integral", ""));
+        list.add(obj("title", "参与活动", "sub_title", "报名参与活动获得积分", "login_integral", "",
+                "participate_integral", String.valueOf(s.rules.participateIntegral), "publish_integral", ""));
+        list.add(obj("title", "发布活动", "sub_title", "发布活动扣除积分", "login_integral", "",
+                "participate_integral", "", "publish_integral", String.valueOf(-s.rules.releaseCost)));
         return obj("list", list);
     }
 

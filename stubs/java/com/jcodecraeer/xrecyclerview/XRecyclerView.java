@@ -159,8 +159,9 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /** Sees every touch of the list first, also those that a row or the banner takes. */
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = canScrollVertically(-1) ? -1 : e.getY();
@@ -175,7 +176,7 @@ public class XRecyclerView extends RecyclerView {
                 downY = -1;
                 break;
         }
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override

@@ -603,7 +603,7 @@ public class DateUtils {
             case DateUtils.UNIT_HOUR:
                 return num * 60 * 60 * 1000;
             case DateUtils.UNIT_DAY:
-                return num;
+                return num * 24 * 60 * 60 * 1000;
         }
         return -1;
     }

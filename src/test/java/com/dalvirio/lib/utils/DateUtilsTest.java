@@ -32,6 +32,7 @@ public class DateUtilsTest {
         assertEquals("25/04/2016", DateUtils.reformat("2016-04-25", DateUtils.DATE_FORMAT, "dd/MM/yyyy"));
         assertEquals("02'05''", dates.formatDuration(125000, DateUtils.UNIT_MINUTE));
         assertEquals("01'1.000", dates.formatDuration(90000000L, DateUtils.UNIT_DAY));
+        assertEquals(259200000, dates.toMillisOfUnits(3, DateUtils.UNIT_DAY));
 
         Date now = new Date();
         String fiveMinutesAgo = DateUtils.formatDate(dates.minusTime(5, DateUtils.UNIT_MINUTE, now), DateUtils.DATETIME_FORMAT);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -86,6 +87,15 @@ public class HomeFragmentTest {
         list(home).scrollToPosition(13);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertTrue(texts(home.getView()).contains("没有更多了"));
+        // a pull that starts on a row reloads the first page
+        list(home).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View row = list(home).findViewHolderForAdapterPosition(1).itemView;
+        for (int step = 0; step <= 5; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list(home).dispatchTouchEvent(MotionEvent.obtain(0, step * 20, action, row.getLeft() + 5, row.getTop() + 5 + step * 60, 0));
+        }
+        until(() -> rows(home) == 10);
         // nearby: nearest to the fix (Shanghai) first
         click(home.getView().findViewById(R.id.tv_fujin));
         until(() -> rows(home) == 10 && "外滩西餐品鉴会".equals(title(home, 0)));

@@ -83,7 +83,7 @@ public class MeJobsTest {
     /** Row i of the first list (RecyclerView) on the screen, once it is laid out. */
     private static View row(Activity a, int listId, int i) {
         RecyclerView list = (RecyclerView) a.findViewById(listId);
-        until(() -> list.getChildCount() > i + 1);
+        until(() -> list.getChildCount() > i);
         return list.getChildAt(i);
     }
 
@@ -186,6 +186,10 @@ public class MeJobsTest {
         View login = row(rules, R.id.recycler_view, 0);
         assertEquals("每日登录", ((TextView) login.findViewById(R.id.tv_integral_name)).getText().toString());
         assertEquals("#每天首次登录获得积分", ((TextView) login.findViewById(R.id.tv_integral_time)).getText().toString());
+        String[] values = {"5", "10", "-10"};
+        for (int i = 0; i < values.length; i++) {
+            assertEquals(values[i], ((TextView) row(rules, R.id.recycler_view, i).findViewById(R.id.tv_number)).getText().toString());
+        }
         login.findViewById(R.id.rl_integral_info).performClick();
         assertEquals("每日登录", ShadowToast.getTextOfLatestToast());
     }

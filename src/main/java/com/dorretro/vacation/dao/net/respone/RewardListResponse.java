@@ -23,11 +23,11 @@ public class RewardListResponse {
         @SerializedName("sub_title")
         private String subTitle;
         @SerializedName("login_integral")
-        private int loginIntegral;
+        private String loginIntegral;
         @SerializedName("participate_integral")
-        private int participateIntegral;
+        private String participateIntegral;
         @SerializedName("publish_integral")
-        private int publishIntegral;
+        private String publishIntegral;
 
         public String getTitle() {
             return title;
@@ -37,15 +37,15 @@ public class RewardListResponse {
             return subTitle;
         }
 
-        public int getLoginIntegral() {
+        public String getLoginIntegral() {
             return loginIntegral;
         }
 
-        public int getParticipateIntegral() {
+        public String getParticipateIntegral() {
             return participateIntegral;
         }
 
-        public int getPublishIntegral() {
+        public String getPublishIntegral() {
             return publishIntegral;
         }
     }
