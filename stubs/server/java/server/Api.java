@@ -1,3 +1,4 @@
+/* Stand-in for the app's API server (api.holiday.example): its answers, one case per path. */
 package server;
 
 import server.ApiServer.Refused;

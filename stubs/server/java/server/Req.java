@@ -1,3 +1,4 @@
+/* Stand-in for the app's API server (api.holiday.example): one request as it reads it. */
 package server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+/* Stand-in for the app's API server (api.holiday.example): the data of its answers, in the app's keys. */
 package server;
 
 import server.Api.Page;

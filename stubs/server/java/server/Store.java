@@ -1,3 +1,4 @@
+/* Stand-in for the app's API server (api.holiday.example): its data, in memory. */
 package server;
 
 import com.google.gson.Gson;

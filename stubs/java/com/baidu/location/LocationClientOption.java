@@ -1,18 +1,15 @@
-/* Stand-in for the Baidu location SDK's options (com.baidu.location.LocationClientOption): address wanted, coordinate type, repeat span. */
+/* Stand-in for the Baidu location SDK's options (com.baidu.location.LocationClientOption): address wanted and repeat span (coordinate type and GPS switch have no effect here). */
 package com.baidu.location;
 
 public class LocationClientOption {
     boolean needAddress;
-    String coorType = "gcj02";
     int scanSpan;
-    boolean openGps;
 
     public void setIsNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     /** Milliseconds between fixes; below 1000 the client gives one fix per start(). */
@@ -21,6 +18,5 @@ public class LocationClientOption {
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 }

@@ -1,5 +1,6 @@
 package com.dorretro.vacation.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -91,7 +92,12 @@ public class MainActivity extends EventBusActivity implements View.OnClickListen
                 finish();
             }
         });
-        dialog.setOnDismissListener(d -> LocationUtil.putBoolean(this, KEY_AGREED, !isFinishing()));
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                LocationUtil.putBoolean(MainActivity.this, KEY_AGREED, !isFinishing());
+            }
+        });
         dialog.show();
     }
 

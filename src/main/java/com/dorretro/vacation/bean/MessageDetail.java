@@ -16,16 +16,8 @@ public class MessageDetail {
     private int likeCount;
     private String url;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getContact() {
-        return contact;
     }
 
     public void setContact(String contact) {
@@ -66,10 +58,6 @@ public class MessageDetail {
 
     public int getLikeCount() {
         return likeCount;
-    }
-
-    public void setLikeCount(int likeCount) {
-        this.likeCount = likeCount;
     }
 
     public String getUrl() {

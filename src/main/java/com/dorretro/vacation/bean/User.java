@@ -14,12 +14,10 @@ public class User {
     private String mobile;
     private String nickName;
     private String publish;
-    private String refreshToken;
     private String signature;
     private String userId;
     private int sex;
     private String birthday;
-    private String company;
     private int hasRealName;
     private String realName;
     private String location;
@@ -80,14 +78,6 @@ public class User {
         this.publish = publish;
     }
 
-    public String getRefreshToken() {
-        return refreshToken;
-    }
-
-    public void setRefreshToken(String refreshToken) {
-        this.refreshToken = refreshToken;
-    }
-
     public String getSignature() {
         return signature;
     }
@@ -106,10 +96,6 @@ public class User {
 
     public void setBirthday(String birthday) {
         this.birthday = birthday;
-    }
-
-    public void setCompany(String company) {
-        this.company = company;
     }
 
     public void setHasRealName(int hasRealName) {

@@ -3,7 +3,7 @@ package com.dorretro.vacation.util;
 import android.util.Log;
 
 /**
- * The app's log, under one tag.
+ * 日志：统一用一个 tag
  */
 public class LogUtil {
     private static final String TAG = "vacation";

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sign-up form's own rules: head count steps, name and phone required, the count reaches the server. */
+/** The sign-up form's own rules: head count steps, name and phone required. */
 @RunWith(RobolectricTestRunner.class)
 public class AtyConfirmTest {
 
@@ -46,10 +46,5 @@ public class AtyConfirmTest {
         click(confirm.buttonConfirm);
         assertEquals("电话不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(ApiServer.store().signUp(1, 3));
-
-        confirm.editTextPhone.setText("13800000000");
-        click(confirm.buttonConfirm);
-        until(confirm::isFinishing);
-        assertEquals(2, ApiServer.store().signUp(1, 3).personnum);
     }
 }

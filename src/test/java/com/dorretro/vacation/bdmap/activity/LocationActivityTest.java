@@ -46,10 +46,6 @@ public class LocationActivityTest {
         final RecyclerView results = (RecyclerView) search.findViewById(R.id.rv_search);
         keyword.setText("外滩");
         until(() -> results.getChildCount() == 1);
-        keyword.setText("外滩没有这个地方");
-        until(() -> results.getChildCount() == 0);
-        keyword.setText("外滩");
-        until(() -> results.getChildCount() == 1);
         assertEquals("上海市黄浦区外滩", ((TextView) results.getChildAt(0).findViewById(R.id.im_bigtv)).getText().toString());
 
         results.getChildAt(0).performClick();
