@@ -95,8 +95,8 @@ public class RecommendFragmentTest {
             a.cid = cid;
         }
         long now = SystemClock.uptimeMillis();
-        list(recommend).onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list(recommend).onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 400, 0));
+        list(recommend).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list(recommend).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 400, 0));
         until(() -> rows(recommend) == 10);
         list(recommend).scrollToPosition(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
