@@ -5,7 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Counts started activities to tell foreground from background, and notifies listeners on each
@@ -29,8 +30,8 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
     /**
      * 前台-后台侦听器
      */
-    private final ArrayList<ForegroundListener>
-            listeners = new ArrayList<ForegroundListener>();
+    private final List<ForegroundListener>
+            listeners = new CopyOnWriteArrayList<ForegroundListener>();
 
     private AppForegroundMonitor() {
     }

@@ -129,6 +129,9 @@ public class DateUtils {
     public String getRelativeTime(String dateStr) {
         Date cdate = new Date();// 当前时间
         Date mdate = parseDate(dateStr, DATETIME_FORMAT);// 要分析的时间
+        if (mdate == null) {
+            return "";
+        }
         // Counts whole minutes, truncated. A gap of 119 seconds gives 1.
         long diff = (cdate.getTime() - mdate.getTime()) / (60 * 1000); // 分钟
         if (diff < 1) {
@@ -139,7 +142,7 @@ public class DateUtils {
             // getDate is the day of the month and getYear is years since 1900.
             if (cdate.getDate() == mdate.getDate()) {
                 return (diff / 60) + "小时前";
-            } else if ((cdate.getDate() - mdate.getDate()) == 1) {
+            } else if (isDayDifference(dateStr, 1)) {
                 return "昨天" + new SimpleDateFormat("HH:mm").format(mdate);
             } else {
                 if (cdate.getYear() == mdate.getYear()) {
@@ -151,7 +154,7 @@ public class DateUtils {
         } else {
             if (cdate.getYear() == mdate.getYear()) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                if ((cdate.getDate() - mdate.getDate()) == 1) {
+                if (isDayDifference(dateStr, 1)) {
                     return "昨天" + new SimpleDateFormat("HH:mm").format(mdate);
                 } else {
                     return sdf.format(mdate);
@@ -267,26 +270,28 @@ public class DateUtils {
     }
 
     /**
-     * 在当前日期基础上减去monthsNum 月
+     * 在date基础上减去monthsNum 月
      *
      * @param monthsNum
      * @return
      */
     public Date minusMonths(int monthsNum, Date date) {
         GregorianCalendar calendar = new GregorianCalendar();
+        calendar.setTime(date);
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - monthsNum);
 
         return calendar.getTime();
     }
 
     /**
-     * 在当前日期基础上加monthsNum 月
+     * 在date基础上加monthsNum 月
      *
      * @param monthsNum
      * @return
      */
     public Date plusMonths(int monthsNum, Date date) {
         GregorianCalendar calendar = new GregorianCalendar();
+        calendar.setTime(date);
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + monthsNum);
         return calendar.getTime();
     }
@@ -306,12 +311,12 @@ public class DateUtils {
         t1 = (d1 == null) ? 0 : d1.getTime();
         t2 = (d2 == null) ? 0 : d2.getTime();
         long toleranceMillis = toMillisOfUnits((double) tolerance, unit);
-        // For UNIT_YEAR the tolerance comes back in seconds, so this branch compares whole-second
-        // timestamps against it. Example: tolerance 1 gives 31,536,000, which passes when the
-        // dates lie less than 365 days apart.
+        // For UNIT_YEAR this branch compares whole-second timestamps against the tolerance in
+        // seconds. Example: tolerance 1 gives 31,536,000 s, which passes when the dates lie less
+        // than 365 days apart.
         if (unit == UNIT_YEAR/* 以年为单位，按秒比较 */
                 && Math.abs((t1 / DateUtils.MILLIS_PER_SECOND)
-                - (t2 / DateUtils.MILLIS_PER_SECOND)) < toleranceMillis) {
+                - (t2 / DateUtils.MILLIS_PER_SECOND)) < toleranceMillis / DateUtils.MILLIS_PER_SECOND) {
             return true;
         }
         return Math.abs(t1 - t2) < toleranceMillis;
@@ -338,13 +343,11 @@ public class DateUtils {
             int month1 = getMonth(date1);
             int year1 = getYear(date1);
 
-            // Example: today the 25th and dateStr1 on the 23rd of the same month gives delta 2.
-            if (year >= year1 && month >= month1) {
-                int delta = day - day1;
-                return delta == days;
-            } else {
-                return false;
-            }
+            // Counts calendar days, also across month and year ends: today the 2nd of January and
+            // dateStr1 on the 31st of December gives delta 2.
+            long delta = new GregorianCalendar(year, month - 1, day).getTimeInMillis()
+                    - new GregorianCalendar(year1, month1 - 1, day1).getTimeInMillis();
+            return Math.round((double) delta / ONE_DAY_MILLIS) == days;
         } else {
             return false;
         }
@@ -609,7 +612,7 @@ public class DateUtils {
     }
 
     /**
-     * 将某一单位的数转换成毫秒数(重载方法，支持取float；以年为单位时返回秒数)
+     * 将某一单位的数转换成毫秒数(重载方法，支持取float)
      */
     public long toMillisOfUnits(double num, int unit) {
         // A zero or negative amount gives 0, so the plus and minus methods then leave the date
@@ -630,8 +633,8 @@ public class DateUtils {
             case DateUtils.UNIT_DAY:
                 return (long) (num * 24 * 60 * 60 * 1000);
             case DateUtils.UNIT_YEAR:
-                // Years are returned in seconds, not milliseconds: 1 year gives 31,536,000.
-                return (long) (num * 24 * 60 * 60 * 365);
+                // 1 year is 365 days: 31,536,000,000 ms.
+                return (long) (num * 24 * 60 * 60 * 365 * 1000);
         }
         return -1;
     }

@@ -68,6 +68,11 @@ public class InjectorTest {
 
     public static class Part {
         @ViewInject(android.R.id.text1) TextView text;
+        @InstanceInject Leaf leaf;
+    }
+
+    public static class Leaf {
+        @ViewInject(android.R.id.text1) TextView text;
     }
 
     public static class PrefActivity extends PreferenceActivity {
@@ -104,6 +109,7 @@ public class InjectorTest {
         assertSame(activity.findViewById(android.R.id.text1), activity.text);
         assertEquals(activity.getString(android.R.string.ok), activity.ok);
         assertSame(activity.text, activity.part.text);
+        assertSame(activity.text, activity.part.leaf.text);
         activity.text.performClick();
         assertEquals(1, activity.clicks);
 

@@ -39,6 +39,17 @@ public class AppForegroundMonitorTest {
             }
         };
         monitor.addListener(app, listener);
+        // a listener that removes itself while the others are told
+        monitor.addListener(app, new AppForegroundMonitor.ForegroundListener() {
+            @Override
+            public void onBackground() {
+                monitor.removeListener(app, this);
+            }
+
+            @Override
+            public void onForeground() {
+            }
+        });
 
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
         // switching activities: the second starts before the first stops

@@ -41,11 +41,16 @@ public class DateUtilsTest {
         assertEquals("5分钟前", dates.formatTimeAgo(fiveMinutesAgo));
         assertEquals("3天前", dates.formatTimeAgo(DateUtils.formatDate(dates.minusTime(3, DateUtils.UNIT_DAY, now), DateUtils.DATETIME_FORMAT)));
         assertTrue(dates.isWithinRange(10, DateUtils.UNIT_MINUTE, now, dates.plusTime(10, DateUtils.UNIT_MINUTE, now)));
+        assertEquals("2016-07-25", DateUtils.formatDate(dates.plusMonths(3, d), DateUtils.DATE_FORMAT));
+        assertEquals("2017-04-25", DateUtils.formatDate(dates.plusTime(1, DateUtils.UNIT_YEAR, d), DateUtils.DATE_FORMAT));
+        // 40 days back always lies in an earlier month
+        assertTrue(dates.isDayDifference(DateUtils.formatDate(dates.minusTime(40, DateUtils.UNIT_DAY, now), DateUtils.DATETIME_FORMAT), 40));
     }
 
     @Test
     public void badInputGivesEmptyResultsAndYearsCompareInSeconds() {
         assertNull(dates.parseDate("bad", DateUtils.DATETIME_FORMAT));
+        assertEquals("", dates.getRelativeTime("bad"));
         assertEquals(Long.valueOf(0), dates.toMillis(""));
         assertEquals(Long.valueOf(0), dates.toMillis("bad"));
         assertEquals("", DateUtils.reformat("bad", DateUtils.DATE_FORMAT, DateUtils.DATE_FORMAT_SLASH));

@@ -79,14 +79,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                 notifyDataSetChanged();
             }
             // When there is no previous list, a full refresh runs only if notifyChange is true.
-            // When a list exists, the inserted range below is notified whatever notifyChange says.
+            // When a list exists, the inserted range below is notified, also only if notifyChange is true.
             return;
         } else {
             this.items.addAll(items);
         }
         // The start position counts headers. For example, 2 headers, 5 old items and 3 new ones
         // give 8 + 2 - 3 = 7, count 3.
-        notifyItemRangeInserted(this.items.size() + headerViews.size() - items.size(), items.size());
+        if (notifyChange) {
+            notifyItemRangeInserted(this.items.size() + headerViews.size() - items.size(), items.size());
+        }
     }
 
     public boolean removeItem(T item) {
@@ -117,8 +119,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemCount() {
-        // Adapter positions run headers first, then items, then footers.
-        return getHeaderCount() + getFooterCount() + items.size();
+        // Adapter positions run headers first, then items, then footers. No items yet counts as none.
+        return getHeaderCount() + getFooterCount() + getItems().size();
     }
 
     public int getHeaderCount() {

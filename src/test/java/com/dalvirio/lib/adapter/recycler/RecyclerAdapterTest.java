@@ -70,7 +70,7 @@ public class RecyclerAdapterTest {
         adapter.setOnItemLongClickListener((view, holder, position) -> events.add("long " + position));
         RecyclerView rv = recycler(new LinearLayoutManager(context), adapter);
 
-        adapter.addItems(Arrays.asList("c"), false);
+        adapter.addItems(Arrays.asList("c"), true);
         layout(rv);
         assertEquals(5, rv.getChildCount());
         String[] shown = {"header", "a0", "b1", "c2", "footer"};
@@ -96,10 +96,12 @@ public class RecyclerAdapterTest {
                 ((TextView) ((ViewHolder) holder).getView(android.R.id.text1)).setText(items.get(position));
             }
         };
-        byLayoutId.setItems(Arrays.asList("x", "y"), true);
         final List<Integer> clicked = new ArrayList<>();
         byLayoutId.setOnItemClickListener((view, holder, position) -> clicked.add(position));
-        RecyclerView rv = recycler(new LinearLayoutManager(context), byLayoutId);
+        RecyclerView rv = recycler(new LinearLayoutManager(context), byLayoutId);   // no items yet
+        assertEquals(0, rv.getChildCount());
+        byLayoutId.setItems(Arrays.asList("x", "y"), true);
+        layout(rv);
         assertEquals("y", text(rv, 1, android.R.id.text1));
         rv.getChildAt(1).performClick();
         assertEquals(Arrays.asList(1), clicked);
