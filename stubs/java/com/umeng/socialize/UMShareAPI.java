@@ -48,7 +48,7 @@ public class UMShareAPI {
                 data.put("iconurl", System.getProperty("wechat.iconurl", ""));
                 data.put("gender", System.getProperty("wechat.gender", ""));
                 data.put("country", System.getProperty("wechat.country", ""));
-                data.put("prvinice", System.getProperty("wechat.province", ""));
+                data.put("province", System.getProperty("wechat.province", ""));
                 data.put("city", System.getProperty("wechat.city", ""));
                 listener.onComplete(platform, ACTION_GET_PROFILE, data);
             }

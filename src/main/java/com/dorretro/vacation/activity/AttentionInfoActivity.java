@@ -183,6 +183,7 @@ public class AttentionInfoActivity extends EventBusActivity implements Attention
             case R.id.tv_title_fans:
                 listType = 2;
                 tvTitleFans.setTextColor(getResources().getColor(R.color.gray));
+                tvTitleFriend.setTextColor(getResources().getColor(R.color.white));
                 tvTitleFriend.setSelected(false);
                 tvTitleFans.setSelected(true);
                 onRefresh();
@@ -190,6 +191,7 @@ public class AttentionInfoActivity extends EventBusActivity implements Attention
             case R.id.tv_title_friend:
                 listType = 1;
                 tvTitleFriend.setTextColor(getResources().getColor(R.color.gray));
+                tvTitleFans.setTextColor(getResources().getColor(R.color.white));
                 tvTitleFriend.setSelected(true);
                 tvTitleFans.setSelected(false);
                 onRefresh();

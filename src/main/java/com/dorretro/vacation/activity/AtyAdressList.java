@@ -171,6 +171,7 @@ public class AtyAdressList extends EventBusActivity implements AddressListContra
             case UPDATE_ADRESS_SUCCESS:
                 // Must clear before reloading, because onAddressListLoaded only appends.
                 addressList.clear();
+                adapter.notifyDataSetChanged();
                 request.setAccessToken(user.getAccessToken());
                 presenter.loadMessageCount(request);
                 break;

@@ -150,7 +150,7 @@ public class AtyConfirm extends EventBusActivity implements RegistrationContract
                 break;
             case R.id.imageView_del:
                 // Decrement rule: empty text counts as 1 and negatives reset to 1 before
-                // subtracting. "" becomes 0, "0" becomes -1, and "-1" becomes 0.
+                // subtracting; the count never drops below 1.
                 if (textViewNum.getText().toString().equals("")) {
                     textViewNum.setText("1");
                 }
@@ -158,7 +158,7 @@ public class AtyConfirm extends EventBusActivity implements RegistrationContract
                 if (Integer.valueOf(textViewNum.getText().toString()) < 0) {
                     textViewNum.setText("1");
                 }
-                String numd = "" + (Integer.valueOf(textViewNum.getText().toString()) - 1);
+                String numd = "" + Math.max(1, Integer.valueOf(textViewNum.getText().toString()) - 1);
                 textViewNum.setText(numd);
                 break;
             case R.id.imageView_add:
@@ -199,6 +199,7 @@ public class AtyConfirm extends EventBusActivity implements RegistrationContract
 
     @Override
     public void onSignFailed(String message) {
+        ToastUtil.show(message);
     }
 
     @Override

@@ -313,10 +313,10 @@ public class AtyFriendInfo extends EventBusActivity
 
         String imgUrl = responePerson.getUserInfo().getAvatar();
         if(!imgUrl.equals("")){
-            new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.color.color_f6)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(this).load(imgUrl).into(ivAvatar);
+            Glide.with(this).load(imgUrl).apply(options).into(ivAvatar);
         }
 
         /**
@@ -335,6 +335,8 @@ public class AtyFriendInfo extends EventBusActivity
             adapter.addItems(data);  // load more
             adapter.notifyDataSetChanged();
             }
+        } else {
+            adapter.replaceItems(data);
         }
 
         if (responePerson.getPageInfo().hasNextPage()) {

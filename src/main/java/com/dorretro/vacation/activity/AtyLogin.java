@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dorretro.vacation.BuildConfig;
 import com.dorretro.vacation.R;
 import com.dorretro.vacation.bean.event.BaseEvent;
 import com.dorretro.vacation.contract.IntegralContract;
@@ -172,8 +173,8 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
                 break;
 
             case R.id.img_head:
-                // 头像点击超过10次后使用测试账号登陆
-                if (imgHeadClickCount > 10) {
+                // 调试版中头像点击超过10次后使用测试账号登陆
+                if (BuildConfig.DEBUG && imgHeadClickCount > 10) {
                     loginRequest.setPassword("PASSWORD_PLACEHOLDER");
                     loginRequest.setUsername("10000000000");
                     thirdLoginPresenter.login(this, loginRequest);
@@ -252,7 +253,7 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
         String unionid = map.get("uid");
         String country = map.get("country");
         String city = map.get("city");
-        String province = map.get("prvinice");
+        String province = map.get("province");
 
         thirdLoginRequest.setHeadIcon(headIcon);
         thirdLoginRequest.setNickName(nickName);

@@ -89,7 +89,8 @@ public class AtyPoint extends EventBusActivity implements PointContract.View2, X
 
     @Override
     public void onError(String msg) {
-
+        ToastUtil.show(msg);
+        recyclerviewPoint.H();
     }
 
     @Override

@@ -158,11 +158,11 @@ public class AtyUserSetting extends EventBusActivity implements ProfileUpdateCon
                     currentUser.setBirthday(tvEditBirth.getText().toString());
                     userUpdateRequest.setBirthday(tvEditBirth.getText().toString());
                 }
-                if (!tvEditRealname.getText().equals("")) {
+                if (!tvEditRealname.getText().toString().equals("")) {
                     currentUser.setRealName(tvEditRealname.getText().toString());
                     userUpdateRequest.setRealName(tvEditRealname.getText().toString());
                 }
-                if (!tvEditSignature.getText().equals("")) {
+                if (!tvEditSignature.getText().toString().equals("")) {
                     currentUser.setSignature(tvEditSignature.getText().toString());
                     userUpdateRequest.setSignature(tvEditSignature.getText().toString());
                 }
@@ -395,7 +395,7 @@ public class AtyUserSetting extends EventBusActivity implements ProfileUpdateCon
         editUsername.setText(profile.getUserName());
         if (profile.getSex() == 1) {
             editSex.setText("男");
-        } else {
+        } else if (profile.getSex() == 2) {
             editSex.setText("女");
         }
         tvEditBirth.setText(profile.getBirthday());

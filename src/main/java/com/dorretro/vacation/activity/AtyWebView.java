@@ -109,8 +109,7 @@ public class AtyWebView extends EventBusActivity implements ActivityContentContr
         tvTitle.setText(R.string.app_name);
         if (webId == 0) {
             webPresenter.loadCategories();
-        }
-        if (webId == -1) {
+        } else if (webId == -1) {
             webViewDetail.loadUrl(url);
         } else {
             contentRequest.setId(webId);

@@ -51,6 +51,8 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
      * 60.
      */
     private int countdown = 60;
+    /** The running countdown, stopped when a send fails or the screen closes. */
+    private Thread countdownThread;
     User user = UserSession.getUser();
     String realName = "";
     String phone = "";
@@ -89,7 +91,7 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
                     // or request failure callback re-enables it.
                     btnObtainVerificationCode.setClickable(false);
                     // Ticks the countdown once per second, then lets the handler re-enable the button
-                    new Thread(new Runnable() {
+                    countdownThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             while (true) {
@@ -104,7 +106,8 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
                                     try {
                                         Thread.sleep(1000);
                                     } catch (InterruptedException e) {
-                                        e.printStackTrace();
+                                        // stopped: the failure or onDestroy has restored the button
+                                        return;
                                     }
                                     countdown--;
                                 }
@@ -114,7 +117,8 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
                                 return;
                             }
                         }
-                    }).start();
+                    });
+                    countdownThread.start();
                 }
                 break;
             case R.id.btn_binding:
@@ -169,6 +173,9 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
         super.onDestroy();
         // Clears countdown messages that are already queued, so they are not handled after
         // destruction.
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
         handler.removeMessages(-1);
         handler.removeMessages(-2);
         codePresenter.detachView(this);
@@ -185,8 +192,9 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
     @Override
     public void onCodeRequestFailed(String err) {
         ToastUtil.showToast(err, this);
-        // On failure the button is restored at once and countdown is reset to 60, the same as the
-        // handler's final step.
+        // On failure the countdown stops, the button is restored at once and countdown is reset to
+        // 60, the same as the handler's final step.
+        countdownThread.interrupt();
         btnObtainVerificationCode.setText(R.string.resend);
         btnObtainVerificationCode.setClickable(true);
         countdown = 60;
@@ -207,6 +215,7 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
     public void onCodeSendFailed(String err) {
         ToastUtil.showToast(err, this);
         // Same restore as onCodeRequestFailed.
+        countdownThread.interrupt();
         btnObtainVerificationCode.setText(R.string.resend);
         btnObtainVerificationCode.setClickable(true);
         countdown = 60;

@@ -22,7 +22,7 @@ public class AttentionAdapter extends BaseRecyclerAdapter {
     private OnAttentionListener listener;
 
     /**
-     * Only this constructor sets the listener; rows built through the other one throw on a follow
+     * Only this constructor sets the listener; rows built through the other one ignore a follow
      * tap.
      */
     public AttentionAdapter(Context context, OnAttentionListener listener) {
@@ -106,7 +106,9 @@ public class AttentionAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View view) {
                 // The second argument is always 1, whatever the row's current follow state.
-                listener.onFollow(attention.userId(), 1);
+                if (listener != null) {
+                    listener.onFollow(attention.userId(), 1);
+                }
             }
         });
     }

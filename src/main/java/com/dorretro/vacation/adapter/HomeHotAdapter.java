@@ -78,7 +78,7 @@ public class HomeHotAdapter extends BaseRecyclerAdapter implements View.OnClickL
         // distance() is divided by 1000 and shown with one decimal, rounded half up: 1234 gives
         // "1.2km", 1250 gives "1.3km".
         double distance = (double) hot.distance() / (double) 1000;
-        textView_leacte.setText(new BigDecimal(distance).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "km");
+        textView_leacte.setText(BigDecimal.valueOf(distance).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue() + "km");
         // Shows real over allowed participants, e.g. 3 of 10 gives "已报名(3/10)".
         textView_ren.setText("已报名(" + hot.real_participants() + "/" + hot.can_participants() + ")");
         // A cost of 0 shows "免费" instead of a price.
@@ -94,8 +94,10 @@ public class HomeHotAdapter extends BaseRecyclerAdapter implements View.OnClickL
         // With an empty activitygraph no image is loaded; only a gainsboro background is set.
         if (!iv_avatars.equals("")){
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(context).load(iv_avatars).into(home_img);
+            Glide.with(context).load(iv_avatars).apply(options).into(home_img);
         }else{
+            // a recycled row drops the picture of the activity it showed before
+            Glide.with(context).clear(home_img);
             home_img.setBackgroundResource(R.color.gainsboro);
         }
 

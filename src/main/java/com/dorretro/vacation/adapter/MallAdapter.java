@@ -59,7 +59,7 @@ public class MallAdapter extends BaseRecyclerAdapter implements View.OnClickList
         produceintegal.setText(mall.productintegral() + "");
         orangial_price.setText(mall.productoriginalprice() + "");
         // 原价显示删除线
-        orangial_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        orangial_price.getPaint().setFlags(orangial_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         String product_image = mall.productimage();
 

@@ -107,7 +107,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter implements View.OnClic
         // Distance is in metres and shown in km rounded half-up to one decimal, e.g. 1250 gives
         // 1.25, then 1.3km.
         double d = (recommend.distance())/1000.0;
-        BigDecimal b = new BigDecimal(d);
+        BigDecimal b = BigDecimal.valueOf(d);
         double de = b.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
 
         textView_locate.setText(de + "km");

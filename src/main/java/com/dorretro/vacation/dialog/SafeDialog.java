@@ -56,7 +56,13 @@ public class SafeDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (isContextUnavailable()) return;
+        // Still dismissed while the activity finishes, else its window leaks; a destroyed
+        // activity has already taken its windows down.
+        Context context = getContext();
+        if (context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) return;
 
         super.dismiss();
     }

@@ -14,6 +14,7 @@ import com.dorretro.vacation.contract.HomeHotListContract;
 import com.dorretro.vacation.dao.net.request.ActivitySearchRequest;
 import com.dorretro.vacation.dao.net.respone.PageInfo;
 import com.dorretro.vacation.presenter.HomeHotPresenter;
+import com.dorretro.vacation.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -25,7 +26,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * A fragment representing a list of items.
  */
 public class FollowListFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.c {
-    private static FollowListFragment sInstance;
     XRecyclerView recyclerView;
     private View rootView;
     private RecommendAdapter adapter;
@@ -36,10 +36,7 @@ public class FollowListFragment extends EventBusFragment implements HomeHotListC
     private int lastId = 0;
     private int atyId = 0;
     public static FollowListFragment getInstance() {
-        if (sInstance == null) {
-            sInstance = new FollowListFragment();
-        }
-        return sInstance;
+        return new FollowListFragment();
     }
 
 
@@ -90,7 +87,8 @@ public class FollowListFragment extends EventBusFragment implements HomeHotListC
 
     @Override
     public void onError(String msg) {
-
+        ToastUtil.show(msg);
+        recyclerView.H();
     }
 
     //从第一页加载

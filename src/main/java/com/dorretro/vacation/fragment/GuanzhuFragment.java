@@ -16,6 +16,7 @@ import com.dorretro.vacation.dao.net.respone.PageInfo;
 import com.dorretro.vacation.presenter.HomeHotPresenter;
 import com.dorretro.vacation.util.GlideImageLoader;
 import com.dorretro.vacation.util.LocationUtil;
+import com.dorretro.vacation.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 
@@ -29,7 +30,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * 关注
  */
 public class GuanzhuFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.c {
-    private static GuanzhuFragment sInstance;
     XRecyclerView recyclerView;
     private View headerView;
     private View rootView;
@@ -42,10 +42,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
     private int atyId = 0;
     private Banner banner;
     public static GuanzhuFragment getInstance() {
-        if (sInstance == null) {
-            sInstance = new GuanzhuFragment();
-        }
-        return sInstance;
+        return new GuanzhuFragment();
     }
 
     @Override
@@ -127,6 +124,8 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
 
     @Override
     public void onError(String msg) {
+        ToastUtil.show(msg);
+        recyclerView.H();
     }
 
     //加载下一页

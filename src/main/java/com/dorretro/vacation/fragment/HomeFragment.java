@@ -114,7 +114,10 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
         initCategories();
         initFilterPopup();
         settingsPresenter.getStartupImages();
-        initLocationClient();
+        // one location client for the fragment, also when its view is built again
+        if (locationClient == null) {
+            initLocationClient();
+        }
         return rootView;
     }
 
@@ -306,6 +309,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     public void onDestroy() {
         super.onDestroy();
         locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
     }
 
     public class HomeLocationListener implements BDLocationListener {
@@ -379,6 +383,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
+        recyclerView.H();
     }
 
     //从第一页加载

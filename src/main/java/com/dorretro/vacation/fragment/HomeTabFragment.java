@@ -52,9 +52,8 @@ public class HomeTabFragment extends EventBusFragment implements HomeContract.Vi
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager2);
         moreLayout = (LinearLayout) rootView.findViewById(R.id.llmore);
 
-        // Uses the activity's fragment manager, not the child manager, for the singleton page
-        // fragments.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages belong to this fragment, so they go into its child fragment manager.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         // Keeps three offscreen pages alive, so all three tabs stay loaded while the user switches
         // between them.

@@ -18,6 +18,7 @@ import com.dorretro.vacation.dao.net.respone.PageInfo;
 import com.dorretro.vacation.presenter.HomeHotPresenter;
 import com.dorretro.vacation.util.GlideImageLoader;
 import com.dorretro.vacation.util.LocationUtil;
+import com.dorretro.vacation.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 
@@ -28,7 +29,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HotFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.c, com.youth.banner.a.b_2 {
-    private static HotFragment sInstance;
     XRecyclerView recyclerView;
     private View rootView;
     private HomeHotAdapter adapter;
@@ -39,10 +39,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
     private int atyId = 0;
 
     public static HotFragment getInstance() {
-        if (sInstance == null) {
-            sInstance = new HotFragment();
-        }
-        return sInstance;
+        return new HotFragment();
     }
 
     public List<BannerItem> hotList;
@@ -122,6 +119,8 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
 
     @Override
     public void onError(String msg) {
+        ToastUtil.show(msg);
+        recyclerView.H();
     }
 
     //从第一页加载

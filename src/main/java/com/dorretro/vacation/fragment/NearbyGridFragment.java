@@ -16,6 +16,7 @@ import com.dorretro.vacation.dao.net.respone.PageInfo;
 import com.dorretro.vacation.presenter.HomeHotPresenter;
 import com.dorretro.vacation.util.GlideImageLoader;
 import com.dorretro.vacation.util.LocationUtil;
+import com.dorretro.vacation.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 
@@ -33,11 +34,6 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
     XRecyclerView recyclerView;
     private HomeHotAdapter adapter;
     private View rootView;
-    /**
-     * Shared singleton instance, so typeId and pageIndex persist across every getInstance()
-     * caller.
-     */
-    private static NearbyGridFragment instance;
     private final String firstTypeCode = "1";
     private final String secondTypeCode = "0";
     private ActivitySearchRequest requestParams = new ActivitySearchRequest();
@@ -48,10 +44,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
     private View headerView;
 
     public static NearbyGridFragment getInstance() {
-        if (instance == null) {
-            instance = new NearbyGridFragment();
-        }
-        return instance;
+        return new NearbyGridFragment();
     }
 
     @Override
@@ -157,7 +150,8 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
     //显示Message to View
     @Override
     public void onError(String message) {
-
+        ToastUtil.show(message);
+        recyclerView.H();
     }
 
 }

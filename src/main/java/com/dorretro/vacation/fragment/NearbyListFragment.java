@@ -14,6 +14,7 @@ import com.dorretro.vacation.contract.HomeHotListContract;
 import com.dorretro.vacation.dao.net.request.ActivitySearchRequest;
 import com.dorretro.vacation.dao.net.respone.PageInfo;
 import com.dorretro.vacation.presenter.HomeHotPresenter;
+import com.dorretro.vacation.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -28,11 +29,6 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
     XRecyclerView recyclerView;
     private RecommendAdapter adapter;
     private View rootView;
-    /**
-     * Shared singleton, so the current filter and page stay in effect for every getInstance()
-     * caller.
-     */
-    private static NearbyListFragment instance;
     private final String firstTypeCode="1";
     private final String secondTypeCode="1";
     ActivitySearchRequest requestParams = new ActivitySearchRequest();
@@ -40,10 +36,7 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
     private int pageIndex = 0;
     private int typeId = 0;
     public static NearbyListFragment getInstance() {
-        if (instance == null) {
-            instance = new NearbyListFragment();
-        }
-        return instance;
+        return new NearbyListFragment();
     }
 
     @Override
@@ -124,7 +117,8 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
     //显示Message to View
     @Override
     public void onError(String message) {
-
+        ToastUtil.show(message);
+        recyclerView.H();
     }
 
 }

@@ -60,7 +60,8 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
     private MallHomePresenter mallPresenter = new MallHomePresenter(this);
     private MallHomeRequest mallRequest = new MallHomeRequest();
 
-    boolean isPointMall = false;
+    /** null until the status check has answered */
+    Boolean isPointMall = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -136,7 +137,10 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
         banner.b(images)
                 .a(new GlideImageLoader())
                 .a();
-        mallAdapter.replaceItems(items);
+        // A disabled mall keeps its zone entry, also when this answer comes after the status.
+        if (!Boolean.FALSE.equals(isPointMall)) {
+            mallAdapter.replaceItems(items);
+        }
         // The home page is treated as a single page, so load-more never triggers.
         mallRecyclerView.setNoMore(true);
         mallRecyclerView.H();

@@ -30,6 +30,7 @@ import com.dorretro.vacation.presenter.HomeRecommendPresenter;
 import com.dorretro.vacation.presenter.SettingsPresenter;
 import com.dorretro.vacation.util.GlideImageLoader;
 import com.dorretro.vacation.util.LocationUtil;
+import com.dorretro.vacation.util.ToastUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 
@@ -47,11 +48,6 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     private View rootView;
     private Banner banner;
     private RecommendAdapter adapter;
-    /**
-     * Single shared instance handed out by getInstance(), so field state such as typeId and
-     * pageIndex persists across every caller that obtains it.
-     */
-    private static RecommendFragment instance;
     private final String headerType = "2";
     private final String listType = "1";
     ActivitySearchRequest requestParams = new ActivitySearchRequest();
@@ -76,14 +72,11 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     private AtyTypeSpinnerAdapter typeAdapter;
 
     /**
-     * Lazily creates the instance on first call and returns that same object afterwards, so both
-     * tabs and any other caller share one fragment.
+     * A new fragment for each caller: a kept one would hold the views and context of a closed
+     * activity.
      */
     public static RecommendFragment getInstance() {
-        if (instance == null) {
-            instance = new RecommendFragment();
-        }
-        return instance;
+        return new RecommendFragment();
     }
 
     @Override
@@ -294,6 +287,8 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     //显示Message to View
     @Override
     public void onFailure(String message) {
+        ToastUtil.show(message);
+        recyclerView.H();
     }
 
     //显示error to View

@@ -248,11 +248,12 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
 
     /**
      * Fills the header from the session user. Gender 1 and 2 pick a drawable, and any other value
-     * hides the icon. Once hidden, it is never made visible again in this class.
+     * hides the icon.
      */
     private void refreshUserInfo() {
         User user = UserSession.getUser();
         textViewUsername.setText(user.getNickName());
+        iv_sex.setVisibility(View.VISIBLE);
         if (user.getGender() == 1) {
             iv_sex.setBackgroundResource(R.drawable.boy);
         } else if (user.getGender() == 2) {
@@ -261,9 +262,10 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
             iv_sex.setVisibility(View.GONE);
         }
         textViewUserlocation.setText(user.getLocation());
-        // An empty signature hides its view, and a later non-empty signature does not re-show it.
+        // An empty signature hides its view, and a later non-empty signature shows it again.
         // A null signature would throw here.
         if (!user.getSignature().equals("")) {
+            textViewSignature.setVisibility(View.VISIBLE);
             textViewSignature.setText(user.getSignature());
         } else {
             textViewSignature.setVisibility(View.GONE);
@@ -272,12 +274,8 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
         textViewCode.setText(user.getMobile());
         textViewAttention.setText(user.getAttention() + "");
         textViewPublish.setText(user.getPublish() + "");
-        // The list request's token is only set here. That means onPersonLoaded must run at least
-        // once before the tab 2 and tab 3 requests carry a token.
         userInfoRequest.setAccessToken(user.getAccessToken());
         if (!user.getAvatar().equals("")) {
-            // These options are built but never passed to Glide, so the avatar load uses Glide
-            // defaults.
             RequestOptions options2 = new RequestOptions()
                     .placeholder(R.color.color_f6)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -285,6 +283,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
             Glide
                     .with(this)
                     .load(user.getAvatar())
+                    .apply(options2)
                     .into(ivAvatar);
 
         }
@@ -297,6 +296,8 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
     @Override
     public void a() {    //刷新界面
         currentPage = 0;
+        // the list requests carry the session's current token, also right after a fresh login
+        userInfoRequest.setAccessToken(UserSession.getUser().getAccessToken());
         System.out.println("后台登陆中:fffffffffffffff+发送登陆1111111111type=====" + currentTab);
         if (currentTab == 1) {
             // Every call re-reads the token from the session, so the request picks up a token
@@ -360,8 +361,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
         refreshUserInfo(); //刷新头部
         List<IUserList> list = new ArrayList<>();
         list.addAll(respone.getActivityPublished());
-        // With zero total pages, the list is left untouched rather than cleared. onListLoaded
-        // clears the list in the same case.
+        // With zero total pages, the list is cleared, as onListLoaded does in the same case.
         if (respone.getPage().getTotalPage() != 0) {
             // Page 0 replaces the items, and any later page appends.
             if (respone.getPage().getPage() == 0) {   //如果该包的页数等于0
@@ -370,6 +370,8 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
                 userAdapter.addItems(list);
                 userAdapter.notifyDataSetChanged();
             }
+        } else {
+            userAdapter.replaceItems(list);
         }
         if (respone.getPage().hasNext()) {
             currentPage = respone.getPage().nextPage();   //获取下一页的页码
@@ -424,6 +426,8 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
 
     @Override
     public void onError(String msg) {
+        ToastUtil.show(msg);
+        recyclerView.H();
     }
 
     @Override

@@ -40,10 +40,10 @@ public class ConfigPresenter implements ArticleContract.Presenter {
         });
     }
     /**
-     * Clears the view whatever argument is passed, so topic results that arrive later are dropped.
+     * Attaches the view that topic results go to.
      */
     @Override
     public void attachView(ArticleContract.View2 view) {
-        this.view = null;
+        this.view = view;
     }
 }

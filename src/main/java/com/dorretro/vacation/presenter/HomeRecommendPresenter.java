@@ -50,12 +50,11 @@ public class HomeRecommendPresenter implements HomeHotTuijianContract.Presenter 
     }
 
     /**
-     * Clears the view whatever argument is passed, so recommendation results that arrive later are
-     * dropped.
+     * Attaches the view that recommendation results go to.
      */
     @Override
     public void attachView(HomeHotTuijianContract.View2 view) {
-        this.view = null;
+        this.view = view;
     }
 
 }

@@ -34,12 +34,14 @@ public class JsonResultPresenter implements RegisterContract.Presenter {
 
             @Override
             public void onError(Throwable throwable) {
-                // Only a TipMessageProvider error reaches the view. Any other throwable is
-                // swallowed, and the view gets no failure callback.
+                // A TipMessageProvider error reaches the view with its tip, any other throwable
+                // with its own message.
                 if (throwable instanceof BwCateringApi.TipMessageProvider) {
                     String errMsg = ((BwCateringApi.TipMessageProvider) throwable).getTipMessage();
                     if (view != null)
                         view.onFailure(errMsg);
+                } else if (view != null) {
+                    view.onFailure(throwable.getMessage());
                 }
             }
 

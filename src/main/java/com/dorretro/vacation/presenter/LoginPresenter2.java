@@ -60,11 +60,10 @@ public class LoginPresenter2 implements PersonContract.Presenter {
         });
     }
     /**
-     * Clears the view whatever argument is passed. The session update in onSuccess still runs when
-     * no view is attached.
+     * Attaches the view. The session update in onSuccess also runs when no view is attached.
      */
     @Override
     public void attachView(PersonContract.View2 view) {
-        this.view = null;
+        this.view = view;
     }
 }

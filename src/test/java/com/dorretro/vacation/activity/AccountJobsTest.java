@@ -105,6 +105,8 @@ public class AccountJobsTest {
         awaitToast("今日积分获取成功" + store.rules.loginIntegral);
         assertTrue(store.user(1).tokens.contains(UserSession.getUser().getAccessToken()));
         assertEquals(300 + store.rules.loginIntegral, store.user(1).integral);
+        // the password is kept only for a user who asked to remember it
+        assertEquals("", LocationUtil.getString(login, "password", ""));
     }
 
     @Test
@@ -120,6 +122,14 @@ public class AccountJobsTest {
         assertFalse(UserSession.isLoggedIn());
         assertEquals(1, store.user(1).tokens.size());
         assertFalse(login.isFinishing());
+
+        // no hidden test login from the avatar in this (release) build
+        for (int i = 0; i < 12; i++) click(login, R.id.img_head);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -156,6 +166,14 @@ public class AccountJobsTest {
         click(register, R.id.btn_greister);
         awaitToast("该手机号已注册");
         assertFalse(register.isFinishing());
+
+        // with no server the failure reaches the screen too
+        ApiServer.stop();
+        click(register, R.id.btn_greister);
+        await(() -> !"注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("注册".equals(ShadowToast.getTextOfLatestToast()));
+        ApiServer.start();
+        store = ApiServer.store();
 
         type(register, R.id.edit_regist_phone, "13612345678");
         type(register, R.id.edit_regist_password1, "abc123");

@@ -39,6 +39,9 @@ public class AtyConfirmTest {
         click(confirm.imageViewAdd);
         click(confirm.imageViewDel);
         assertEquals("2", confirm.textViewNum.getText().toString());
+        click(confirm.imageViewDel);
+        click(confirm.imageViewDel);
+        assertEquals("1", confirm.textViewNum.getText().toString());
 
         click(confirm.buttonConfirm);
         assertEquals("姓名不能为空！", ShadowToast.getTextOfLatestToast());

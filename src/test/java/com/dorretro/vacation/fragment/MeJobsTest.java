@@ -106,6 +106,14 @@ public class MeJobsTest {
         ((TextView) field(me, "textViewLike")).performClick();
         until(() -> texts(me.getView()).contains("798艺术区导览"));
         assertTrue(texts(me.getView()).contains("香山秋季登山"));
+
+        // with nothing of mine published, my tab no longer shows the liked list
+        synchronized (store) {
+            store.activities.removeIf(a -> a.uid == 1);
+        }
+        ((TextView) field(me, "textViewMine")).performClick();
+        until(() -> "我发布 0".equals(text(me, "textViewMine")));
+        assertFalse(texts(me.getView()).contains("香山秋季登山"));
     }
 
     @Test
@@ -121,6 +129,15 @@ public class MeJobsTest {
         assertEquals("上海市 上海市", text(friend, "textViewUserlocation"));
         assertEquals("我发布 4", text(friend, "textViewMine"));
         until(() -> texts(friend.getWindow().getDecorView()).contains("科技馆亲子日"));
+        // with nothing of his published, his tab no longer shows the joined list
+        ((TextView) field(friend, "textViewJoin")).performClick();
+        until(() -> texts(friend.getWindow().getDecorView()).contains("香山秋季登山"));
+        synchronized (store) {
+            store.activities.removeIf(a -> a.uid == 3);
+        }
+        ((TextView) field(friend, "textViewMine")).performClick();
+        until(() -> "我发布 0".equals(text(friend, "textViewMine")));
+        assertFalse(texts(friend.getWindow().getDecorView()).contains("香山秋季登山"));
 
         assertEquals(0, store.followerCount(3));
         ((TextView) field(friend, "textViewFollow")).performClick();
@@ -211,5 +228,19 @@ public class MeJobsTest {
         UserSession.postLoginSuccess();
         until(() -> "小李子".equals(text(me, "textViewUsername")));
         assertEquals("小李子", text(me, "textViewUsername"));
+    }
+
+    @Test
+    public void aRevokedTokenOnTheJoinedTabIsToldAndALoginReloadsThatTab() {
+        store.user(1).tokens.clear();
+        ((TextView) field(me, "textViewJoin")).performClick();
+        until(() -> "登录已失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+
+        store.user(1).tokens.add("seed-token-2");
+        User user = new User();
+        user.setAccessToken("seed-token-2");
+        UserSession.setUser(user);
+        UserSession.postLoginSuccess();
+        until(() -> texts(me.getView()).contains("香山秋季登山"));
     }
 }

@@ -207,8 +207,11 @@ public class LocationActivity extends EventBusActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.tv_send:
                 PoiInfo pt = getSelectedPoi();
-                EventBus.getDefault().post(pt);
-                finish();
+                // no place yet (the list waits for its geocode): nothing to send
+                if (pt != null) {
+                    EventBus.getDefault().post(pt);
+                    finish();
+                }
                 break;
             case R.id.img_location_back_origin:
                 if (currentLatLng != null) {
@@ -248,6 +251,7 @@ public class LocationActivity extends EventBusActivity implements View.OnClickLi
         // Location updates are stopped and the location layer is turned off before the MapView is
         // destroyed, so no fix lands on a released map.
         locationClient.stop();
+        geoCoder.destroy();
         baiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         mapView = null;
@@ -293,8 +297,11 @@ public class LocationActivity extends EventBusActivity implements View.OnClickLi
     }
 
     public PoiInfo getSelectedPoi() {
-        // The send button returns whatever row the adapter marks as selected, so that index has to
-        // stay within the rebuilt poiList.
+        // The send button returns whatever row the adapter marks as selected, or null while that
+        // index lies outside the rebuilt poiList.
+        if (poiAdapter.getSelectedIndex() >= poiAdapter.getCount()) {
+            return null;
+        }
         return (PoiInfo) poiAdapter.getItem(poiAdapter.getSelectedIndex());
     }
 
@@ -349,6 +356,7 @@ public class LocationActivity extends EventBusActivity implements View.OnClickLi
         // touch turns it back on.
         if (followingMap) {
             poiList.clear();
+            poiAdapter.notifyDataSetChanged();
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mapStatus.target));
             poiListView.setSelection(0);
             poiAdapter.setSelectedIndex(0);

@@ -80,6 +80,7 @@ public class ApiManager {
 
     public void clear(){
         apiService = null;
+        retrofit = null;
         okHttpClient = null;
         LogUtil.d("ApiManagerclearGameBoxService");
     }

@@ -149,7 +149,7 @@ public class BwCateringApi {
                     public void emit(Subscriber<? super T> subscriber) {
                         if (response == null) {
                             if (!subscriber.isUnsubscribed()) {
-                                subscriber.onError(new NetworkException(NetworkException.TYPE_NO_NETWORK, "解析json错误或者服务器返回空的json"));
+                                subscriber.onError(new NetworkException(NetworkException.TYPE_DATA_PARSE_ERROR, "解析json错误或者服务器返回空的json"));
                             }
                         } else {
                             if (!subscriber.isUnsubscribed()) {
@@ -606,7 +606,7 @@ public class BwCateringApi {
             final String ext = fileName;
             final RequestBody body = RequestBody.create(MediaType.parse("image/" + ImageFileUtil.getExtension(ext)), request.getAvatarFile());
             Log.e("获取商品的规格:", "image1File：" + body);
-            params.put("avatar", body);
+            params.put("avatar\"; filename=\"" + fileName, body);
         }
         if (!TextUtils.isEmpty(request.getAvatarPath())) {
             Log.e("获取商品的规格:", "商品规格" + request.getAvatarPath());

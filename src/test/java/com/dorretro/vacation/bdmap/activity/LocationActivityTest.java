@@ -3,6 +3,9 @@ package com.dorretro.vacation.bdmap.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static com.dorretro.vacation.StartApp.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +59,24 @@ public class LocationActivityTest {
         assertEquals(121.4967, data.getDoubleExtra("MAP_SEARCH_LONGITUDE", 0), 1e-6);
         shadowOf(picker).receiveResult(forResult.intent, Activity.RESULT_OK, data);
         until(() -> "上海市黄浦区中山东一路".equals(firstRow(list)));
+    }
+
+    @Test
+    public void aDragEmptiesTheListAndSendWaitsForItsPlaces() {
+        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        final ListView list = (ListView) picker.findViewById(R.id.lv_location_position);
+        until(() -> list.getCount() > 0);
+
+        View map = picker.findViewById(R.id.bmapView);
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 160, 140, 0));
+        assertEquals(0, list.getCount());    // the list view is told of the emptied list at once
+        picker.findViewById(R.id.tv_send).performClick();
+        assertFalse(picker.isFinishing());   // no place yet
+
+        until(() -> list.getCount() > 0);
+        picker.findViewById(R.id.tv_send).performClick();
+        assertTrue(picker.isFinishing());
     }
 }
