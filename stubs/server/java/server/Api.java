@@ -26,7 +26,7 @@ import java.util.UUID;
 /** The answers of the stand-in, one case per path: each computed from the request and the store. */
 class Api {
     static final int PAGE_SIZE = 10;
-    static final String BASE = "http://api.holiday.example";
+    static final String BASE = "https://api.holiday.example";
 
     /** The envelope for r, or null for an unknown path. */
     static Object answer(Store s, Req r) {

@@ -5,26 +5,36 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the app's API server (api.holiday.example, port 80), test-side code: it serves every path of
+ * Stand-in for the app's API server (api.holiday.example, HTTPS on port 443), test-side code: it serves every path of
  * dao/net/ApiService under /api/web/index.php/ (plus mall/mallstatus) from the in-memory {@link Store},
  * seeded from server/seed.json. Images: /img/{n}.png (a small solid PNG) and /upload/{name} (uploaded files).
  * Every answer is the envelope {code, msg, data}; code {@link #OK} is success, anything else is refused.
+ * TLS uses the stand-in's self-signed certificate for api.holiday.example and server.example (server/stand-in.p12,
+ * password stand-in), which the tests' JVM trusts through -Djavax.net.ssl.trustStore.
  * Start: {@code ApiServer.start()} (tests; resets the data), or run {@link #main} with
  * -Djdk.net.hosts.file=stubs/hosts.
  */
@@ -72,21 +82,37 @@ public class ApiServer {
                 } catch (UnknownHostException e) {
                     host = InetAddress.getLoopbackAddress();
                 }
-                http = HttpServer.create(new InetSocketAddress(host, 80), 0);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(host, 443), 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+                http = https;
                 http.setExecutor(Executors.newFixedThreadPool(4, r -> {
                     Thread t = new Thread(r, "api-stand-in");
                     t.setDaemon(true);
                     return t;
                 }));
                 http.start();
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot bind api.holiday.example:80", e);
+            } catch (IOException | GeneralSecurityException e) {
+                throw new IllegalStateException("cannot serve api.holiday.example:443", e);
             }
             System.getProperties().put(SHARED, http);
         }
         // this class loader's handler (and so its store) answers from now on
         http.createContext("/", ApiServer::handle);
         return INSTANCE;
+    }
+
+    /** The server side of TLS, from the JVM's default providers (which the test sandbox sets). */
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        char[] password = "stand-in".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = ApiServer.class.getResourceAsStream("stand-in.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        managers.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(managers.getKeyManagers(), null, null);
+        return context;
     }
 
     public static Store store() {

@@ -229,7 +229,7 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
         OkHttpClient client = new OkHttpClient();
         FormBody  build = new FormBody.Builder()
                 .build();
-        Request request = new Request.Builder().url("http://server.example/api/web/index.php/mall/mallstatus").post(build).build();
+        Request request = new Request.Builder().url("https://server.example/api/web/index.php/mall/mallstatus").post(build).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -50,6 +51,12 @@ public class RecommendFragmentTest {
 
     private static int rows(RecommendFragment recommend) {
         return list(recommend).getAdapter().getItemCount() - 2;
+    }
+
+    private static void pull(RecyclerView list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     private static Set<String> titles(Store store, int cid) {
@@ -94,9 +101,7 @@ public class RecommendFragmentTest {
             a.isRecommend = 1;
             a.cid = cid;
         }
-        long now = SystemClock.uptimeMillis();
-        list(recommend).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list(recommend).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 400, 0));
+        pull(list(recommend));
         until(() -> rows(recommend) == 10);
         list(recommend).scrollToPosition(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -105,5 +110,15 @@ public class RecommendFragmentTest {
         list(recommend).scrollToPosition(store.activities.size() + 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertTrue(texts(recommend.getView()).contains("没有更多了"));
+
+        // a failed pull is told, and the next pull goes through
+        ApiServer.stop();
+        list(recommend).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        pull(list(recommend));
+        until(() -> "网络错误,连接服务器失败!".equals(ShadowToast.getTextOfLatestToast()));
+        ApiServer.start();
+        pull(list(recommend));
+        until(() -> rows(recommend) == titles(ApiServer.store(), cid).size());
     }
 }

@@ -33,7 +33,7 @@ public class ApiManager {
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(okHttpClient)
-                .baseUrl("http://api.holiday.example/api/web/index.php/")
+                .baseUrl("https://api.holiday.example/api/web/index.php/")
                 .build();
     }
 

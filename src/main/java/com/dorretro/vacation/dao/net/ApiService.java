@@ -53,21 +53,21 @@ public interface ApiService {
 
     User config = UserSession.getUser();
 
-    @GET("http://api.holiday.example/api/web/index.php/activity/releaseinit")
+    @GET("https://api.holiday.example/api/web/index.php/activity/releaseinit")
     Observable<ResponseBean<IntegralDeductionResponse>> getReleaseInit();
 
     @FormUrlEncoded
     @POST("user/login")
     Observable<ResponseBean<LoginResponse>> login(@FieldMap Map<String, String> params);
 
-    @GET("http://api.holiday.example/api/web/index.php/user/agreement")
+    @GET("https://api.holiday.example/api/web/index.php/user/agreement")
     Observable<ResponseBean<ResponeAgreement>> getAgreement();
 
     @FormUrlEncoded
     @POST("user/loginwexin")
     Observable<ResponseBean<LoginResponse>> loginWeixin(@FieldMap Map<String, String> params);
 
-    @GET("http://api.holiday.example/api/web/index.php/user/sendmessage?")
+    @GET("https://api.holiday.example/api/web/index.php/user/sendmessage?")
     Observable<ResponseBean<JSONObject>> sendMessage(@QueryMap Map<String, String> params);
 
     // 绑定实名认证
@@ -76,19 +76,19 @@ public interface ApiService {
     Observable<ResponseBean<JSONObject>> bindRealName(@PartMap Map<String, RequestBody> params);
 
     // 获取首页推荐活动列表
-    @GET("http://api.holiday.example/api/web/index.php/home/main?")
+    @GET("https://api.holiday.example/api/web/index.php/home/main?")
     Observable<ResponseBean<ResponeTuijian>> getHomeMainParams(@QueryMap Map<String,String> params);
 
     // 获取广告
-    @GET("http://api.holiday.example/api/web/index.php/home/advertising")
+    @GET("https://api.holiday.example/api/web/index.php/home/advertising")
     Observable<ResponseBean<ArticleInfo>> getAdvertising();
 
     // 获取广告详情
-    @GET("http://api.holiday.example/api/web/index.php/home/addetail?")
+    @GET("https://api.holiday.example/api/web/index.php/home/addetail?")
     Observable<ResponseBean<ResponeContent>> getAdDetail(@QueryMap Map<String,String> params);
 
     // 获取首页推荐更多列表
-    @GET("http://api.holiday.example/api/web/index.php/home/mainmore?")
+    @GET("https://api.holiday.example/api/web/index.php/home/mainmore?")
     Observable<ResponseBean<ResponeHomeHot>> getHomeMainMore(@QueryMap Map<String,String> params);
 
     // 注册
@@ -97,7 +97,7 @@ public interface ApiService {
     Observable<ResponseBean<JSONObject>> register(@PartMap Map<String, RequestBody> params);
 
     // 首页推荐活动
-    @GET("http://api.holiday.example/api/web/index.php/home/main?")
+    @GET("https://api.holiday.example/api/web/index.php/home/main?")
     Observable<ResponseBean<HomeResponse>> getHomeMain();
 
     // 发布活动
@@ -106,7 +106,7 @@ public interface ApiService {
     Observable<ResponseBean<PaymentInfo>> releaseActivity(@PartMap Map<String, RequestBody> params);
 
     // 获取每日积分
-    @GET("http://api.holiday.example/api/web/index.php/user/integraldaily?")
+    @GET("https://api.holiday.example/api/web/index.php/user/integraldaily?")
     Observable<ResponseBean<IntegralResponse>> getIntegralDaily(@QueryMap Map<String,String> params);
 
     // 写评论
@@ -115,18 +115,18 @@ public interface ApiService {
     Observable<ResponseBean<JSONObject>> writeComment(@FieldMap Map<String, String> params);
 
     // 获取评论列表
-    @GET ("http://api.holiday.example/api/web/index.php/home/activitycomment?")
+    @GET ("https://api.holiday.example/api/web/index.php/home/activitycomment?")
     Observable<ResponseBean<CommentPageResponse>> getActivityComment(@QueryMap Map<String,String> params);
 
 
-    @GET("http://api.holiday.example/api/web/index.php/home/applylist?")
+    @GET("https://api.holiday.example/api/web/index.php/home/applylist?")
     Observable<ResponseBean<ActivityListResponse>> getApplyList(@QueryMap Map<String,String> params);
 
     // 确定报名
     @FormUrlEncoded
     @POST("home/applyconfirmpost")
     Observable<ResponseBean<JSONObject>> confirmApply(@FieldMap Map<String, String> params);
-    @GET("http://api.holiday.example/api/web/index.php/home/applyconfirmget?")
+    @GET("https://api.holiday.example/api/web/index.php/home/applyconfirmget?")
     Observable<ResponseBean<ActivitySummary>> getApplyConfirm(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
@@ -134,11 +134,11 @@ public interface ApiService {
     Observable<ResponseBean<VersionInfo>> checkUpdate(@FieldMap Map<String, String> params);
 
     // 取消报名
-    @GET("http://api.holiday.example/api/web/index.php/home/applycancel?")
+    @GET("https://api.holiday.example/api/web/index.php/home/applycancel?")
     Observable<ResponseBean<JSONObject>> cancelApply(@QueryMap Map<String, String> params);
 
     // 获取收货地址
-    @GET("http://api.holiday.example/api/web/index.php/mall/shippingaddress?")
+    @GET("https://api.holiday.example/api/web/index.php/mall/shippingaddress?")
     Observable<ResponseBean<ResponeAddressList>> getShippingAddress(@QueryMap Map<String,String>params);
 
     // 收货地址编辑
@@ -147,15 +147,15 @@ public interface ApiService {
     Observable<ResponseBean<JSONObject>> editShippingAddress(@FieldMap Map<String, String> params);
 
     // 删除收货地址
-    @GET("http://api.holiday.example/api/web/index.php/mall/shippingaddressdelete?")
+    @GET("https://api.holiday.example/api/web/index.php/mall/shippingaddressdelete?")
     Observable<ResponseBean<JSONObject>> deleteShippingAddress(@QueryMap Map<String, String> params);
 
     // 获取活动详情
-    @GET("http://api.holiday.example/api/web/index.php/home/activitydetail?")
+    @GET("https://api.holiday.example/api/web/index.php/home/activitydetail?")
     Observable<ResponseBean<ActivityDetailResponse>> getActivityDetail(@QueryMap Map<String, String> params);
 
     // 点赞活动
-    @GET("http://api.holiday.example/api/web/index.php/my/activitylike?")
+    @GET("https://api.holiday.example/api/web/index.php/my/activitylike?")
     Observable<ResponseBean<JSONObject>> likeActivity(@QueryMap Map<String, String> params);
 
     // 取消赞
@@ -164,71 +164,71 @@ public interface ApiService {
     Observable<ResponseBean<JSONObject>> cancelActivityLike(@PartMap Map<String, RequestBody> params);
 
     // 删除评论
-    @GET("http://api.holiday.example/api/web/index.php/home/commentdel?")
+    @GET("https://api.holiday.example/api/web/index.php/home/commentdel?")
     Observable<ResponseBean<JSONObject>> deleteComment(@QueryMap Map<String, String> params);
 
     // 新建商城订单
-    @GET("http://api.holiday.example/api/web/index.php/mall/createorder?")
+    @GET("https://api.holiday.example/api/web/index.php/mall/createorder?")
     Observable<ResponseBean<JSONObject>> createOrder(@QueryMap Map<String, String> params);
 
     // 商品详情
-    @GET("http://api.holiday.example/api/web/index.php/mall/gooddetail?")
+    @GET("https://api.holiday.example/api/web/index.php/mall/gooddetail?")
     Observable<ResponseBean<GoodsDetail>> getGoodDetail(@QueryMap Map<String, String> params);
 
     // 删除活动
-    @GET("http://api.holiday.example/api/web/index.php/home/activitydel?")
+    @GET("https://api.holiday.example/api/web/index.php/home/activitydel?")
     Observable<ResponseBean<JSONObject>> deleteActivity(@QueryMap Map<String, String> params);
 
     // 确认订单
-    @GET("http://api.holiday.example/api/web/index.php/mall/confirmorder?")
+    @GET("https://api.holiday.example/api/web/index.php/mall/confirmorder?")
     Observable<ResponseBean<ExchangeDetailResponse>> confirmOrder(@QueryMap Map<String, String> params);
 
     // 积分兑换
-    @GET("http://api.holiday.example/api/web/index.php/mall/redeem?")
+    @GET("https://api.holiday.example/api/web/index.php/mall/redeem?")
     Observable<ResponseBean<ResponePointChange>> redeem(@QueryMap Map<String, String> params);
 
     // 积分记录
-    @GET("http://api.holiday.example/api/web/index.php/mall/integralrecord?")
+    @GET("https://api.holiday.example/api/web/index.php/mall/integralrecord?")
     Observable<ResponseBean<ResponePonitList>> getIntegralRecord(@QueryMap Map<String, String> params);
 
     // 商城首页
-    @GET("http://api.holiday.example/api/web/index.php/mall/home")
+    @GET("https://api.holiday.example/api/web/index.php/mall/home")
     Observable<ResponseBean<ResponeMallHome>> getMallHome(@QueryMap Map<String, String> params);
 
     // 获取个人主页信息
-    @GET("http://api.holiday.example/api/web/index.php/my/home?")
+    @GET("https://api.holiday.example/api/web/index.php/my/home?")
     Observable<ResponseBean<ResponePerson>>getPersonHome(@QueryMap Map<String,String> params);
 
     // 查找用户
-    @GET("http://api.holiday.example/api/web/index.php/my/finduser?")
+    @GET("https://api.holiday.example/api/web/index.php/my/finduser?")
     Observable<ResponseBean<ResponePerson>>findUser(@QueryMap Map<String,String> params);
 
     // 积分明细
-    @GET("http://api.holiday.example/api/web/index.php/my/integralgain?")
+    @GET("https://api.holiday.example/api/web/index.php/my/integralgain?")
     Observable<ResponseBean<NewsResponse>>getIntegralGain(@QueryMap Map<String,String> params);
 
     // 申请活动记录
-    @GET("http://api.holiday.example/api/web/index.php/my/activitybypage?")
+    @GET("https://api.holiday.example/api/web/index.php/my/activitybypage?")
     Observable<ResponseBean<ResponeUserAtyList>>getActivityByPage(@QueryMap Map<String,String> params);
 
     // 我点赞的活动列表
-    @GET("http://api.holiday.example/api/web/index.php/my/activitylikerecord?")
+    @GET("https://api.holiday.example/api/web/index.php/my/activitylikerecord?")
     Observable<ResponseBean<ResponeLikeList>>getActivityLikeRecord(@QueryMap Map<String,String> params);
 
     // 关注记录
-    @GET("http://api.holiday.example/api/web/index.php/my/attentionrecord?")
+    @GET("https://api.holiday.example/api/web/index.php/my/attentionrecord?")
     Observable<ResponseBean<ResponeAttentionList>>getAttentionRecord(@QueryMap Map<String,String> params);
 
     // 我关注的/我已被关注的列表
-    @GET("http://api.holiday.example/api/web/index.php/my/attention?")
+    @GET("https://api.holiday.example/api/web/index.php/my/attention?")
     Observable<ResponseBean<AttentionResponse>>getAttention(@QueryMap Map<String,String> params);
 
     // 退出登录
-    @GET("http://api.holiday.example/api/web/index.php/user/loginout?")
+    @GET("https://api.holiday.example/api/web/index.php/user/loginout?")
     Observable<ResponseBean<JSONObject>>logout(@QueryMap Map<String,String> params);
 
     // 获取个人信息
-    @GET("http://api.holiday.example/api/web/index.php/my/personaldata?")
+    @GET("https://api.holiday.example/api/web/index.php/my/personaldata?")
     Observable<ResponseBean<UserProfile>>getPersonalData(@QueryMap Map<String,String> params);
 
     // 修改个人信息
@@ -243,7 +243,7 @@ public interface ApiService {
 
 
     // 积分明细接口
-    @GET("http://api.holiday.example/api/web/index.php/my/integralgain?")
+    @GET("https://api.holiday.example/api/web/index.php/my/integralgain?")
     Observable<ResponseBean<RewardListResponse>>getIntegralGainRecord(@QueryMap Map<String,String> params);
 
 
