@@ -173,15 +173,28 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
         super.onDestroy();
         // Clears countdown messages that are already queued, so they are not handled after
         // destruction.
-        if (countdownThread != null) {
-            countdownThread.interrupt();
-        }
-        handler.removeMessages(-1);
+        stopCountdown();
         handler.removeMessages(-2);
         codePresenter.detachView(this);
         codePresenter = null;
         bindPresenter.detachView(this);
         bindPresenter = null;
+    }
+
+    /**
+     * Stops the countdown thread, waits the moment it takes to end, then drops the labels it has
+     * already posted.
+     */
+    private void stopCountdown() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+            try {
+                countdownThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        handler.removeMessages(-1);
     }
 
     @Override
@@ -194,7 +207,7 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
         ToastUtil.showToast(err, this);
         // On failure the countdown stops, the button is restored at once and countdown is reset to
         // 60, the same as the handler's final step.
-        countdownThread.interrupt();
+        stopCountdown();
         btnObtainVerificationCode.setText(R.string.resend);
         btnObtainVerificationCode.setClickable(true);
         countdown = 60;
@@ -215,7 +228,7 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
     public void onCodeSendFailed(String err) {
         ToastUtil.showToast(err, this);
         // Same restore as onCodeRequestFailed.
-        countdownThread.interrupt();
+        stopCountdown();
         btnObtainVerificationCode.setText(R.string.resend);
         btnObtainVerificationCode.setClickable(true);
         countdown = 60;
