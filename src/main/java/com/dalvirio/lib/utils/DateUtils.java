@@ -121,46 +121,46 @@ public class DateUtils {
     }
 
     /**
-     * 获取dataStr格式的时间 格式如：刚刚、30分钟前 、2小时前、昨天14:00
+     * 获取dateStr格式的时间 格式如：刚刚、30分钟前 、2小时前、昨天14:00
      *
      * @param dateStr
      * @return
      */
     public String getRelativeTime(String dateStr) {
-        Date cdate = new Date();// 当前时间
-        Date mdate = parseDate(dateStr, DATETIME_FORMAT);// 要分析的时间
-        if (mdate == null) {
+        Date now = new Date();// 当前时间
+        Date then = parseDate(dateStr, DATETIME_FORMAT);// 要分析的时间
+        if (then == null) {
             return "";
         }
         // Counts whole minutes, truncated. A gap of 119 seconds gives 1.
-        long diff = (cdate.getTime() - mdate.getTime()) / (60 * 1000); // 分钟
+        long diff = (now.getTime() - then.getTime()) / (60 * 1000); // 分钟
         if (diff < 1) {
             return "刚刚";
         } else if (diff < 60 && diff >= 1) {
             return diff + "分钟前";
         } else if (diff < 24 * 60 && diff >= 60) {
             // getDate is the day of the month and getYear is years since 1900.
-            if (cdate.getDate() == mdate.getDate()) {
+            if (now.getDate() == then.getDate()) {
                 return (diff / 60) + "小时前";
             } else if (isDayDifference(dateStr, 1)) {
-                return "昨天" + new SimpleDateFormat("HH:mm").format(mdate);
+                return "昨天" + new SimpleDateFormat("HH:mm").format(then);
             } else {
-                if (cdate.getYear() == mdate.getYear()) {
-                    return new SimpleDateFormat("MM-dd").format(mdate);
+                if (now.getYear() == then.getYear()) {
+                    return new SimpleDateFormat("MM-dd").format(then);
                 } else {
-                    return new SimpleDateFormat("yyyy-MM-dd").format(mdate);
+                    return new SimpleDateFormat("yyyy-MM-dd").format(then);
                 }
             }
         } else {
-            if (cdate.getYear() == mdate.getYear()) {
+            if (now.getYear() == then.getYear()) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 if (isDayDifference(dateStr, 1)) {
-                    return "昨天" + new SimpleDateFormat("HH:mm").format(mdate);
+                    return "昨天" + new SimpleDateFormat("HH:mm").format(then);
                 } else {
-                    return sdf.format(mdate);
+                    return sdf.format(then);
                 }
             } else {
-                return new SimpleDateFormat("yyyy-MM-dd").format(mdate);
+                return new SimpleDateFormat("yyyy-MM-dd").format(then);
             }
         }
     }
@@ -185,21 +185,21 @@ public class DateUtils {
     /**
      * 解析
      *
-     * @param dataStr
+     * @param dateStr
      * @param format
      * @return
      */
-    public Date parseDate(String dataStr, String format) {
-        // Returns null when dataStr does not parse in format, so callers that format or compare
+    public Date parseDate(String dateStr, String format) {
+        // Returns null when dateStr does not parse in format, so callers that format or compare
         // the result must allow for null.
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date s = null;
+        Date parsed = null;
         try {
-            s = sdf.parse(dataStr);
+            parsed = sdf.parse(dateStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return parsed;
     }
 
     public int getDay(Date d) {
@@ -212,17 +212,17 @@ public class DateUtils {
     }
 
     public int getMonth(Date d) {
-        String day = formatDate(d, "MM");
-        if (!StringUtil.isEmpty(day)) {
-            return Integer.parseInt(day);
+        String month = formatDate(d, "MM");
+        if (!StringUtil.isEmpty(month)) {
+            return Integer.parseInt(month);
         }
         return 0;
     }
 
     public int getYear(Date d) {
-        String day = formatDate(d, "yyyy");
-        if (!StringUtil.isEmpty(day)) {
-            return Integer.parseInt(day);
+        String year = formatDate(d, "yyyy");
+        if (!StringUtil.isEmpty(year)) {
+            return Integer.parseInt(year);
         }
         return 0;
     }
@@ -366,10 +366,10 @@ public class DateUtils {
         long t1 = d1.getTime();
         long t2 = d2.getTime();
 
-        long m = toMillisOfUnits((double) distance, unit);
+        long distanceMillis = toMillisOfUnits((double) distance, unit);
         // The bound is inclusive and the order of d1 and d2 does not matter. Both dates must be
         // non-null.
-        if (Math.abs(t2 - t1) <= m) {
+        if (Math.abs(t2 - t1) <= distanceMillis) {
             return true;
         } else {
             return false;
@@ -469,11 +469,11 @@ public class DateUtils {
      * @return
      */
     public static String toCompactMinute(String time) {
-        SimpleDateFormat format = new SimpleDateFormat(DATETIME_MINUTE_FORMAT);
-        SimpleDateFormat formatDate = new SimpleDateFormat(DATETIME_MINUTE_COMPACT);
+        SimpleDateFormat minuteFormat = new SimpleDateFormat(DATETIME_MINUTE_FORMAT);
+        SimpleDateFormat compactFormat = new SimpleDateFormat(DATETIME_MINUTE_COMPACT);
         try {
             // Returns "" when time does not match yyyy-MM-dd HH:mm.
-            return formatDate.format(format.parse(time));
+            return compactFormat.format(minuteFormat.parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -498,11 +498,11 @@ public class DateUtils {
      * 格式化时间长度
      *
      * @param time
-     * @param flag
+     * @param unit
      * @return
      */
-    public String formatDuration(long time, int flag) {
-        switch (flag) {
+    public String formatDuration(long time, int unit) {
+        switch (unit) {
             case UNIT_SECOND:
                 return formatSeconds(time);
             case UNIT_MINUTE:
@@ -511,7 +511,7 @@ public class DateUtils {
                 return formatHours(time);
             case UNIT_DAY:
                 return formatDays(time);
-            // UNIT_YEAR and unknown flags give an empty string.
+            // UNIT_YEAR and unknown units give an empty string.
             default:
                 return "";
         }
