@@ -133,7 +133,7 @@ public class DateUtils {
             return "";
         }
         // Counts whole minutes, truncated. A gap of 119 seconds gives 1.
-        long diff = (now.getTime() - then.getTime()) / (60 * 1000); // 分钟
+        long diff = (now.getTime() - then.getTime()) / MILLIS_PER_MINUTE; // 分钟
         if (diff < 1) {
             return "刚刚";
         } else if (diff < 60 && diff >= 1) {
@@ -244,29 +244,19 @@ public class DateUtils {
      * @return
      */
     public String formatMinusTime(double amount, int unit, Date date) {
-        long times = date.getTime();
-        long millis = times - toMillisOfUnits(amount, unit);
-        Date d = new Date(millis);
-        return formatTime(d);
+        return formatTime(new Date(date.getTime() - toMillisOfUnits(amount, unit)));
     }
 
     public Date minusTime(double amount, int unit, Date date) {
-        long times = date.getTime();
-        long millis = times - toMillisOfUnits(amount, unit);
-        return new Date(millis);
+        return new Date(date.getTime() - toMillisOfUnits(amount, unit));
     }
 
     public String formatPlusTime(double amount, int unit, Date date) {
-        long times = date.getTime();
-        long millis = times + toMillisOfUnits(amount, unit);
-        Date d = new Date(millis);
-        return formatTime(d);
+        return formatTime(new Date(date.getTime() + toMillisOfUnits(amount, unit)));
     }
 
     public Date plusTime(double amount, int unit, Date date) {
-        long times = date.getTime();
-        long millis = times + toMillisOfUnits(amount, unit);
-        return new Date(millis);
+        return new Date(date.getTime() + toMillisOfUnits(amount, unit));
     }
 
     /**
@@ -518,14 +508,13 @@ public class DateUtils {
     }
 
     public String formatSeconds(long time) {
-        long seconds = time / 1000;
+        long seconds = time / MILLIS_PER_SECOND;
         // Pads to two digits: 5,000 ms gives "05''" and 12,000 ms gives "12''".
         return (seconds > 9 ? String.valueOf(seconds) : "0" + seconds) + "''";
     }
 
     public long toSeconds(long time) {
-        long seconds = time / 1000;
-        return seconds;
+        return time / MILLIS_PER_SECOND;
     }
 
     public String formatMinutes(long time) {
@@ -536,13 +525,9 @@ public class DateUtils {
     }
 
     public String formatHours(float time) {
-        String result = "";
-
         DecimalFormat decimalFormat = new DecimalFormat(DECIMAL_FORMAT_HOURS);
         // Example: 5,400,000 ms gives "1.500", always with three decimal places.
-        result = decimalFormat.format(time / (float) (MILLIS_PER_HOUR));
-
-        return result;
+        return decimalFormat.format(time / MILLIS_PER_HOUR);
     }
 
     /**
@@ -569,7 +554,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATETIME_FORMAT);
         try {
             // 单位秒
-            float seconds = (System.currentTimeMillis() - ((Date) simpleDateFormat.parseObject(dateString)).getTime()) / (1000);
+            float seconds = (System.currentTimeMillis() - ((Date) simpleDateFormat.parseObject(dateString)).getTime()) / MILLIS_PER_SECOND;
             // 已过时间是否超过1分钟
             if (seconds <= 60) {
                 resultString = "1分钟内";
