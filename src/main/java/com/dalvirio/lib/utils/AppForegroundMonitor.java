@@ -2,6 +2,7 @@ package com.dalvirio.lib.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 
@@ -12,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Counts started activities to tell foreground from background, and notifies listeners on each
  * change between them.
  */
-@RequiresApi(api = 14)
+@RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public final class AppForegroundMonitor implements Application.ActivityLifecycleCallbacks {
 
     /**
