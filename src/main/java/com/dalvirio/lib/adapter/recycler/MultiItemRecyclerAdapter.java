@@ -101,7 +101,7 @@ public class MultiItemRecyclerAdapter<T> extends BaseRecyclerAdapter {
     private void setItemListeners(ViewGroup parent, final ViewHolder holder, int viewType) {
         // Header and footer holders return earlier, so only delegate types reach this point. This
         // check skips just the two base type values.
-        if (!isItemPosition(viewType)) {
+        if (!isItemViewType(viewType)) {
             return;
         }
         //这里也需要注意，传进来的真实position应该减去头布局才行
@@ -129,7 +129,7 @@ public class MultiItemRecyclerAdapter<T> extends BaseRecyclerAdapter {
         });
     }
 
-    protected boolean isItemPosition(int viewType) {
+    protected boolean isItemViewType(int viewType) {
         return viewType != HEADER_TYPE_BASE && viewType != FOOTER_TYPE_BASE;
     }
 
