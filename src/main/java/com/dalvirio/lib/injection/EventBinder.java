@@ -27,16 +27,16 @@ public class EventBinder {
         Object listener = Proxy.newProxyInstance(binding.listenerType().getClassLoader(),
                 new Class<?>[]{binding.listenerType()}, new InvocationHandler() {
                     @Override
-                    public Object invoke(Object proxy, Method m, Object[] params) throws Throwable {
-                        if (m.getDeclaringClass() == Object.class) {
-                            return m.invoke(this, params);
+                    public Object invoke(Object proxy, Method listenerMethod, Object[] params) throws Throwable {
+                        if (listenerMethod.getDeclaringClass() == Object.class) {
+                            return listenerMethod.invoke(this, params);
                         }
-                        if (!m.getName().equals(binding.methodName())) {
+                        if (!listenerMethod.getName().equals(binding.methodName())) {
                             return null;
                         }
                         // 被注解的方法可以不带参数
                         Object result = method.invoke(handler, method.getParameterTypes().length == 0 ? new Object[0] : params);
-                        return result == null && m.getReturnType() == boolean.class ? false : result;
+                        return result == null && listenerMethod.getReturnType() == boolean.class ? false : result;
                     }
                 });
         view.getClass().getMethod(binding.listenerSetter(), binding.listenerType()).invoke(view, listener);
