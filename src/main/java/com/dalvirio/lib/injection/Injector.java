@@ -70,8 +70,7 @@ public class Injector {
             try {
                 // getMethod finds only a public setContentView(int). If the handler has none, the
                 // failure is logged and injection continues.
-                Method setContentViewMethod = handlerType.getMethod("setContentView", int.class);
-                setContentViewMethod.invoke(handler, contentView.value());
+                handlerType.getMethod("setContentView", int.class).invoke(handler, contentView.value());
             } catch (Throwable e) {
                 Logger.error(e.getMessage(), e);
             }

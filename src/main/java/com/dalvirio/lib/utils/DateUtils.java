@@ -321,8 +321,7 @@ public class DateUtils {
      */
     public boolean isDayDifference(String dateStr1, int days) {
         if (!StringUtil.isEmpty(dateStr1)) {
-            DateUtils dateOper = new DateUtils();
-            Date date1 = dateOper.parseDate(dateStr1, DATETIME_FORMAT);
+            Date date1 = new DateUtils().parseDate(dateStr1, DATETIME_FORMAT);
             Date newDate = new Date();
 
             int day = getDay(newDate);
@@ -423,9 +422,7 @@ public class DateUtils {
      * @return
      */
     public static String formatCompactToMinute(String time) {
-        DateUtils dateUtils = new DateUtils();
-        Date date = dateUtils.parseDate(time, "yyyyMMddHHmmss");
-        return formatDate(date, "yyyy-MM-dd HH:mm");
+        return formatDate(new DateUtils().parseDate(time, "yyyyMMddHHmmss"), "yyyy-MM-dd HH:mm");
     }
 
     /**
@@ -435,9 +432,7 @@ public class DateUtils {
      * @return
      */
     public String normalizeDate(String time) {
-        DateUtils dateUtils = new DateUtils();
-        Date date = dateUtils.parseDate(time, DATE_FORMAT);
-        return formatDate(date, DATE_FORMAT);
+        return formatDate(new DateUtils().parseDate(time, DATE_FORMAT), DATE_FORMAT);
     }
 
     /**
@@ -447,9 +442,7 @@ public class DateUtils {
      * @return
      */
     public String toCompactDate(String time) {
-        DateUtils dateUtils = new DateUtils();
-        Date date = dateUtils.parseDate(time, DATETIME_FORMAT_COMPACT);
-        return formatDate(date, DATE_FORMAT_COMPACT);
+        return formatDate(new DateUtils().parseDate(time, DATETIME_FORMAT_COMPACT), DATE_FORMAT_COMPACT);
     }
 
     /**
@@ -479,9 +472,7 @@ public class DateUtils {
      * @return
      */
     public static String reformat(String time, String oldFormat, String newFormat) {
-        DateUtils dateUtils = new DateUtils();
-        Date date = dateUtils.parseDate(time, oldFormat);
-        return formatDate(date, newFormat);
+        return formatDate(new DateUtils().parseDate(time, oldFormat), newFormat);
     }
 
     /**

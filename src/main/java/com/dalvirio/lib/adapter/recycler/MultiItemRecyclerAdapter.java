@@ -77,8 +77,7 @@ public class MultiItemRecyclerAdapter<T> extends BaseRecyclerAdapter {
         //没找到，才需要委托创建
         ItemViewDelegate<T> delegate = delegateManager.getItemViewDelegate(viewType);
 
-        int layoutId = delegate.getLayoutId();
-        ViewHolder holder = ViewHolder.create(context, parent, layoutId);
+        ViewHolder holder = ViewHolder.create(context, parent, delegate.getLayoutId());
         // The hook runs before the click listeners are attached.
         onViewHolderCreated(holder, holder.getConvertView());
         setItemListeners(parent, holder, viewType);
