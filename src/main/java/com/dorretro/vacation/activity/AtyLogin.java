@@ -68,10 +68,10 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
     @BindView(R.id.img_head)
     ImageView imgHead;
 
-    private DetailPresenter loginPresenter = new DetailPresenter(this);
-    private LoginPresenter thirdLoginPresenter = new LoginPresenter(this);
+    private DetailPresenter pointsPresenter = new DetailPresenter(this);
+    private LoginPresenter loginPresenter = new LoginPresenter(this);
     private LoginRequest loginRequest = new LoginRequest();
-    private AddressRequest tokenStore = new AddressRequest();
+    private AddressRequest pointsRequest = new AddressRequest();
     private ThirdLoginRequest thirdLoginRequest = new ThirdLoginRequest();
     private UMShareAPI shareApi;
     private int imgHeadClickCount = 0;
@@ -91,11 +91,11 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
     protected void onDestroy() {
         super.onDestroy();
 
-        // loginPresenter stays attached: the daily points answer arrives after finish()
-        loginPresenter = null;
+        // pointsPresenter stays attached: the daily points answer arrives after finish()
+        pointsPresenter = null;
 
-        thirdLoginPresenter.detachView(this);
-        thirdLoginPresenter = null;
+        loginPresenter.detachView(this);
+        loginPresenter = null;
     }
 
 
@@ -160,7 +160,7 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
                 }
                 loginRequest.setPassword(password);
                 loginRequest.setUsername(username);
-                thirdLoginPresenter.login(this, loginRequest);
+                loginPresenter.login(this, loginRequest);
                 break;
 
             case R.id.rl_third_login:
@@ -177,7 +177,7 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
                 if (BuildConfig.DEBUG && imgHeadClickCount > 10) {
                     loginRequest.setPassword("PASSWORD_PLACEHOLDER");
                     loginRequest.setUsername("10000000000");
-                    thirdLoginPresenter.login(this, loginRequest);
+                    loginPresenter.login(this, loginRequest);
                 } else {
                     imgHeadClickCount++;
                 }
@@ -196,8 +196,8 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
     public void showLoginSuccess(int nbinding, String tokenId) {
         ToastUtil.show("登陆成功！", this);
 
-        tokenStore.setToken(tokenId);
-        loginPresenter.loadAccountSummary(tokenStore);
+        pointsRequest.setToken(tokenId);
+        pointsPresenter.loadAccountSummary(pointsRequest);
 
         //绑定值为0则直接跳转界面
         if (nbinding == 0) {
@@ -270,7 +270,7 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
         thirdLoginRequest.setProvince(province);
         thirdLoginRequest.setCity(city);
 
-        thirdLoginPresenter.wechatLogin(this, thirdLoginRequest);
+        loginPresenter.wechatLogin(this, thirdLoginRequest);
 
     }
 
