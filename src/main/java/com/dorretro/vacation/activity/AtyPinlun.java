@@ -47,15 +47,15 @@ public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.V
     @BindView(R.id.textView_message)
     TextView textViewMessage;
 
-    public static String commentIdKey = "KEY_COMMENT_ID";
-    private int commentId =0;
+    public static String activityIdKey = "KEY_COMMENT_ID";
+    private int activityId =0;
     private int pageNum =0;
     private ShopListPresenter commentPresenter = new ShopListPresenter(this);
     private ActivityDetailRequest2 commentRequest = new ActivityDetailRequest2();
-    private CommentListRequest commentListRequest = new CommentListRequest();
+    private CommentListRequest deleteRequest = new CommentListRequest();
     private CommentAdapter commentAdapter;
     private RefundPresenter deleteCommentPresenter = new RefundPresenter(this);
-    String userId = UserSession.getUser().getAccessToken();
+    String accessToken = UserSession.getUser().getAccessToken();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -77,10 +77,10 @@ public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.V
     private void initView() {
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText("评论");
-        commentId = getIntent().getIntExtra(commentIdKey, 0);
-        commentRequest.setId(commentId);
-        commentRequest.setToken(userId);
-        commentListRequest.setToken(userId);
+        activityId = getIntent().getIntExtra(activityIdKey, 0);
+        commentRequest.setId(activityId);
+        commentRequest.setToken(accessToken);
+        deleteRequest.setToken(accessToken);
         /** 设置RecyclerView */
         xrecyclerviewPinlunlist.setLayoutManager(new LinearLayoutManager(this));
         xrecyclerviewPinlunlist.setLoadingMoreProgressStyle(25);
@@ -90,9 +90,9 @@ public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.V
         onRefresh();
     }
 
-    public static void start(Context context, int commentId) {
+    public static void start(Context context, int activityId) {
         Bundle bundle = new Bundle();
-        bundle.putInt(commentIdKey, commentId);
+        bundle.putInt(activityIdKey, activityId);
         IntentUtils.startActivityWithBundle(context, AtyPinlun.class, bundle);
     }
 
@@ -105,7 +105,7 @@ public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.V
                 finish();
                 break;
             case R.id.button_submitpl:
-                AtyPublishDiss.start(this,commentId);
+                AtyPublishDiss.start(this,activityId);
                 break;
             default:
                 break;
@@ -169,7 +169,7 @@ public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.V
 
     @Override
     public void onDeleteClick(int id) {
-        commentListRequest.setCommentId(String.valueOf(id));
+        deleteRequest.setCommentId(String.valueOf(id));
         showDeleteDialog();
     }
 
@@ -195,7 +195,7 @@ public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.V
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteCommentPresenter.likeActivity(commentListRequest);
+                deleteCommentPresenter.likeActivity(deleteRequest);
                 dialog.dismiss();
             }
         });
