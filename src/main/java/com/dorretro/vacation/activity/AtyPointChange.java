@@ -36,7 +36,7 @@ public class AtyPointChange extends EventBusActivity implements PointChangeContr
     @BindView(R.id.textView_message)
     TextView textViewMessage;
     @BindView(R.id.xrecyclerview_poointchange)
-    XRecyclerView xrecyclerviewPoointchange;
+    XRecyclerView xrecyclerviewPointchange;
 
     private PointChangePresenter pointChangePresenter = new PointChangePresenter(this);
     private AttentionListRequest pointRequest = new AttentionListRequest();
@@ -75,11 +75,11 @@ public class AtyPointChange extends EventBusActivity implements PointChangeContr
         tvTitle.setText("兑换记录");
         onRefresh();
         /** 设置RecyclerView */
-        xrecyclerviewPoointchange.setLayoutManager(new LinearLayoutManager(this));
-        xrecyclerviewPoointchange.setLoadingMoreProgressStyle(25);
+        xrecyclerviewPointchange.setLayoutManager(new LinearLayoutManager(this));
+        xrecyclerviewPointchange.setLoadingMoreProgressStyle(25);
         pointChangeAdapter = new PointChangeAdapter();
-        xrecyclerviewPoointchange.setAdapter(pointChangeAdapter);
-        xrecyclerviewPoointchange.setLoadingListener(this);
+        xrecyclerviewPointchange.setAdapter(pointChangeAdapter);
+        xrecyclerviewPointchange.setLoadingListener(this);
     }
 
     @OnClick(R.id.iv_back)
@@ -105,10 +105,10 @@ public class AtyPointChange extends EventBusActivity implements PointChangeContr
             if (pageInfo.hasNext()) {
                 pageNum = pageInfo.nextPage();
             } else {
-                xrecyclerviewPoointchange.setNoMore(true);
+                xrecyclerviewPointchange.setNoMore(true);
             }
         }
-        xrecyclerviewPoointchange.H();
+        xrecyclerviewPointchange.H();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AtyPointChange_ViewBinding<T extends AtyPointChange> implements Unb
         });
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.textViewMessage = Utils.findRequiredViewAsType(source, R.id.textView_message, "field 'textViewMessage'", TextView.class);
-        target.xrecyclerviewPoointchange = Utils.findRequiredViewAsType(source, R.id.xrecyclerview_poointchange, "field 'xrecyclerviewPoointchange'", XRecyclerView.class);
+        target.xrecyclerviewPointchange = Utils.findRequiredViewAsType(source, R.id.xrecyclerview_poointchange, "field 'xrecyclerviewPointchange'", XRecyclerView.class);
 
     }
 
@@ -47,7 +47,7 @@ public class AtyPointChange_ViewBinding<T extends AtyPointChange> implements Unb
         target.ivBack = null;
         target.tvTitle = null;
         target.textViewMessage = null;
-        target.xrecyclerviewPoointchange = null;
+        target.xrecyclerviewPointchange = null;
 
 
 
