@@ -61,7 +61,7 @@ public class AtyConfirm extends EventBusActivity implements RegistrationContract
     @BindView(R.id.imageView_add)
     ImageView imageViewAdd;
     @BindView(R.id.text_point)
-    TextView editText;
+    TextView textPoint;
     @BindView(R.id.button_confirm)
     Button buttonConfirm;
     @BindView(R.id.iv_back)
@@ -76,10 +76,10 @@ public class AtyConfirm extends EventBusActivity implements RegistrationContract
      */
     public static final String KEY_ID_TYPE = "KEY_ID_TYPE";
     /**
-     * Holds the activity id, not a type. It comes from the intent and is later overwritten by
+     * It comes from the intent and is later overwritten by
      * showSignInfo.
      */
-    private int activityType = 0;
+    private int activityId = 0;
     private final int typeId = 1;
     private InvoicePresenter presenter = new InvoicePresenter(this);
     private JsonOpPresenter signPresenter = new JsonOpPresenter(this);
@@ -108,11 +108,11 @@ public class AtyConfirm extends EventBusActivity implements RegistrationContract
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText("活动报名");
         // A missing extra yields 0, which is then sent as the activity id in both requests.
-        activityType = getIntent().getIntExtra(KEY_ID_TYPE, 0);
-        signRequest.setActivityId(activityType);
+        activityId = getIntent().getIntExtra(KEY_ID_TYPE, 0);
+        signRequest.setActivityId(activityId);
         signRequest.setAccessToken(user.getAccessToken());
         detailRequest.setAccessToken(user.getAccessToken());
-        detailRequest.setActivityId(activityType);
+        detailRequest.setActivityId(activityId);
         presenter.getActivityStatus(detailRequest);
     }
 
@@ -216,9 +216,9 @@ public class AtyConfirm extends EventBusActivity implements RegistrationContract
         textViewActivitTitle.setText("" + response.getTitle());
         textViewDate.setText(response.getActivityTime());
         // The points value is shown with a "points" suffix.
-        editText.setText("" + response.getIntegral() + "积分");
+        textPoint.setText("" + response.getIntegral() + "积分");
         // Throws NumberFormatException on a non-numeric id. signRequest keeps the id set in
         // initView, and this assignment does not change it.
-        activityType = Integer.parseInt(response.getActivityId());
+        activityId = Integer.parseInt(response.getActivityId());
     }
 }

@@ -60,7 +60,7 @@ public class AtyConfirm_ViewBinding<T extends AtyConfirm> implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.editText = Utils.findRequiredViewAsType(source, R.id.text_point, "field 'editText'", TextView.class);
+    target.textPoint = Utils.findRequiredViewAsType(source, R.id.text_point, "field 'textPoint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_confirm, "field 'buttonConfirm' and method 'onViewClicked'");
     target.buttonConfirm = Utils.castView(view, R.id.button_confirm, "field 'buttonConfirm'", Button.class);
     viewButtonConfirm = view;
@@ -99,7 +99,7 @@ public class AtyConfirm_ViewBinding<T extends AtyConfirm> implements Unbinder {
     target.textViewNum = null;
     target.imageViewDel = null;
     target.imageViewAdd = null;
-    target.editText = null;
+    target.textPoint = null;
     target.buttonConfirm = null;
     target.ivBack = null;
     target.tvTitle = null;
