@@ -50,7 +50,7 @@ public class AtySubmitList extends EventBusActivity implements ActivityItemListC
   private CouponPresenter presenter = new CouponPresenter(this);
   private ActivityDetailRequest2 listApi = new ActivityDetailRequest2();
   private RegistrationRequest signApi = new RegistrationRequest();
-  private int idType = 0;
+  private int activityId = 0;
   private String token = "";
   private GroupListPresenter dataPresenter = new GroupListPresenter(this);
   private SignAdapter adapter;
@@ -80,12 +80,12 @@ public class AtySubmitList extends EventBusActivity implements ActivityItemListC
   }
 
   /**
-   * type becomes the id for both the list request and the sign request; a missing extra reads as
+   * activityId becomes the id for both the list request and the sign request; a missing extra reads as
    * 0.
    */
-  public static void start(Context context, int type) {
+  public static void start(Context context, int activityId) {
     Bundle extras = new Bundle();
-    extras.putInt(EXTRA_ID_TYPE, type);
+    extras.putInt(EXTRA_ID_TYPE, activityId);
     IntentUtils.startActivityWithBundle(context, AtySubmitList.class, extras);
   }
 
@@ -93,9 +93,9 @@ public class AtySubmitList extends EventBusActivity implements ActivityItemListC
     token = UserSession.getUser().getToken();
     ivBack.setVisibility(View.VISIBLE);
     tvTitle.setText("报名名单");
-    idType = getIntent().getIntExtra(EXTRA_ID_TYPE, 0);
-    listApi.setId(idType);
-    signApi.setId(idType);
+    activityId = getIntent().getIntExtra(EXTRA_ID_TYPE, 0);
+    listApi.setId(activityId);
+    signApi.setId(activityId);
     listApi.setToken(token);
     signApi.setToken(token);
     xrecyclerviewPaylist.setLayoutManager(new LinearLayoutManager(this));
@@ -188,7 +188,7 @@ public class AtySubmitList extends EventBusActivity implements ActivityItemListC
 
   @Override
   public void onCancel(int payId) {
-    // The sign request's id, first set to idType, is overwritten with the cancelled entry's payId
+    // The sign request's id, first set to activityId, is overwritten with the cancelled entry's payId
     // and stays so for later requests.
     signApi.setId(payId);
     presenter.cancelRegistration(signApi);
