@@ -77,40 +77,40 @@ public class AtyRegister extends EventBusActivity implements RegisterContract.Vi
                 // All three inputs are trimmed, so whitespace-only entries count as empty and
                 // surrounding spaces are never sent.
                 String phone = editRegistPhone.getText().toString().trim();
-                String code1 = editRegistPassword1.getText().toString().trim();
-                String code2 = editRegistPassword2.getText().toString().trim();
+                String password1 = editRegistPassword1.getText().toString().trim();
+                String password2 = editRegistPassword2.getText().toString().trim();
                 // Checks run in a fixed order: empty fields, then length, then equality. The user
                 // sees only the first failing rule.
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.showWithContext("手机号码不能为空！", this);
                     return;
                 }
-                if (TextUtils.isEmpty(code1)) {
+                if (TextUtils.isEmpty(password1)) {
                     ToastUtil.showWithContext("密码不能为空！", this);
                     return;
                 }
-                if (TextUtils.isEmpty(code2)) {
+                if (TextUtils.isEmpty(password2)) {
                     ToastUtil.showWithContext("密码不能为空！", this);
                     return;
                 }
                 // Length is counted after trimming. "12345 " becomes 5 characters and is rejected.
-                if (code1.length() < 6) {
+                if (password1.length() < 6) {
                     ToastUtil.showWithContext("请输入至少6位密码哦~", this);
                     return;
                 }
-                if (code2.length() < 6) {
+                if (password2.length() < 6) {
                     ToastUtil.showWithContext("请输入至少6位密码哦~", this);
                     return;
                 }
                 // Two passwords of at least 6 characters each that differ stop here.
-                if (!code2.equals(code1)) {
+                if (!password2.equals(password1)) {
                     ToastUtil.showWithContext("两次输入密码不一致~", this);
                     return;
                 }
                 registerRequest.setPhone(phone);
                 // Only the first entry is sent. The equality check above guarantees it matches the
                 // second.
-                registerRequest.setPassword(code1);
+                registerRequest.setPassword(password1);
                 presenter.register(registerRequest);
                 // Shown as soon as the request is handed to the presenter, before any result
                 // callback.
