@@ -34,7 +34,7 @@ public class AtyPublishDiss extends EventBusActivity implements CommentReplyCont
 
     @BindView(R.id.button_submit)
     Button buttonSubmit;
-    private int commentsId = 0;
+    private int activityId = 0;
     /**
      * Created with this activity as its view. onDestroy detaches and nulls it, so nothing may use
      * it after destruction.
@@ -77,8 +77,8 @@ public class AtyPublishDiss extends EventBusActivity implements CommentReplyCont
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText("评论");
         // If the extra is missing this is 0, and 0 is still sent as the comments id.
-        commentsId = getIntent().getIntExtra(commentsIdKey,0);
-        commentRequest.setCommentsId(commentsId);
+        activityId = getIntent().getIntExtra(commentsIdKey,0);
+        commentRequest.setCommentsId(activityId);
         commentRequest.setAccessToken(user.getAccessToken());
 
     }
