@@ -125,7 +125,7 @@ public class AtyFree extends EventBusActivity {
         webViewDetail.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21. The guard keeps older devices from calling
         // a missing method.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webViewDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }

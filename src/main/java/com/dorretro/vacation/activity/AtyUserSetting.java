@@ -3,6 +3,7 @@ package com.dorretro.vacation.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -209,7 +210,7 @@ public class AtyUserSetting extends EventBusActivity implements ProfileUpdateCon
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置背景颜色透明
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置可触摸弹窗外部
         popupWindow.setOutsideTouchable(true);
         // 获得焦点
@@ -262,7 +263,7 @@ public class AtyUserSetting extends EventBusActivity implements ProfileUpdateCon
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置背景颜色透明
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置可触摸弹窗外部
         popupWindow.setOutsideTouchable(true);
         // 获得焦点

@@ -2,6 +2,7 @@ package com.dorretro.vacation.bdmap.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -188,11 +190,10 @@ public class LocateBDActivity extends EventBusActivity {
         TextView tvGaoMap = (TextView) popupView.findViewById(R.id.tv_gaode);
         TextView tvTencent = (TextView) popupView.findViewById(R.id.tv_tencent);
         TextView tvCancel = (TextView) popupView.findViewById(R.id.tv_cancel);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        popupWindow = new PopupWindow(popupView, -1, -2);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A non-null background is set along with outside-touchable so that tapping outside
         // dismisses the popup.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);//获取焦点
 
