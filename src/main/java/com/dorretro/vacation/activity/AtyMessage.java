@@ -43,7 +43,7 @@ public class AtyMessage extends EventBusActivity implements NewsContract.View2 {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class AtyMessage extends EventBusActivity implements NewsContract.View2 {
             }
         });
         ((TextView) findViewById(R.id.tv_title)).setText("消息");
-        textViewMessage = (TextView) findViewById(R.id.textView_message);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        textViewMessage = findViewById(R.id.textView_message);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter(this, messages, null);
         recyclerView.setAdapter(adapter);

@@ -39,8 +39,8 @@ public class MainActivity extends EventBusActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_recommend),
-                (TextView) findViewById(R.id.tab_mall), (TextView) findViewById(R.id.tab_me)};
+        tabs = new TextView[]{findViewById(R.id.tab_home), findViewById(R.id.tab_recommend),
+                findViewById(R.id.tab_mall), findViewById(R.id.tab_me)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }

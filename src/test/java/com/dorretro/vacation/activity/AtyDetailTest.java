@@ -134,7 +134,7 @@ public class AtyDetailTest {
         LocateBDActivity map = next(detail, LocateBDActivity.class);
         assertEquals("北京市香山集合点", ((TextView) map.findViewById(R.id.toolbar_adress)).getText().toString());
         // the info window on the map, at the activity's coordinates
-        MapView mapView = (MapView) map.findViewById(R.id.am_map);
+        MapView mapView = map.findViewById(R.id.am_map);
         assertTrue(texts(mapView).contains("北京市香山集合点"));
         assertEquals(39.99, mapView.getMap().getMapStatus().target.latitude, 1e-9);
         assertEquals(116.19, mapView.getMap().getMapStatus().target.longitude, 1e-9);

@@ -114,7 +114,7 @@ public class MainActivityTest {
         assertEquals("上海市", LocationUtil.readPref(main, "city "));
         assertEquals("31.2455", LocationUtil.readPref(main, "latitude "));
         assertEquals("121.4967", LocationUtil.getString(main, "longitude "));
-        final TextView city = (TextView) main.findViewById(R.id.textView_bd_location);
+        final TextView city = main.findViewById(R.id.textView_bd_location);
         until(() -> "上海市".equals(city.getText().toString()));
         assertEquals("上海市", city.getText().toString());
         // the address bar locates again and opens the city picker; the picked city shows

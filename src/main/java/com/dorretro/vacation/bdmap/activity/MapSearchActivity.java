@@ -36,8 +36,8 @@ public class MapSearchActivity extends EventBusActivity implements OnGetSuggesti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_search);
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        RecyclerView searchList = (RecyclerView) findViewById(R.id.rv_search);
+        searchEdit = findViewById(R.id.et_search);
+        RecyclerView searchList = findViewById(R.id.rv_search);
 
         suggestionSearch = SuggestionSearch.newInstance();
         suggestionSearch.setOnGetSuggestionResultListener(this);

@@ -42,8 +42,8 @@ public class PoiRecyclerAdapter extends LayoutIdRecyclerAdapter<PoiInfo> {
     }
 
     public void bindItem(ViewHolder viewHolder, int position) {
-        TextView nameView = (TextView) viewHolder.getView(R.id.im_bigtv);
-        TextView addressView = (TextView) viewHolder.getView(R.id.im_migtv);
+        TextView nameView = viewHolder.getView(R.id.im_bigtv);
+        TextView addressView = viewHolder.getView(R.id.im_migtv);
         PoiInfo poi = items.get(position);
         nameView.setText(poi.name);
         addressView.setText(poi.address);

@@ -19,7 +19,7 @@ public class SuggestionRecyclerAdapter extends LayoutIdRecyclerAdapter<Suggestio
     }
 
     public void bindItem(ViewHolder viewHolder, int position) {
-        TextView nameView = (TextView) viewHolder.getView(R.id.im_bigtv);
+        TextView nameView = viewHolder.getView(R.id.im_bigtv);
         SuggestionResult.SuggestionInfo poi = items.get(position);
         // The three fields are joined with no separator, e.g. a city, district and key give one
         // run-on string.

@@ -39,15 +39,15 @@ public class LocationActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocationActivity.start(app);
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        final ListView list = (ListView) picker.findViewById(R.id.lv_location_position);
+        final ListView list = picker.findViewById(R.id.lv_location_position);
         until(() -> list.getCount() > 0);
         assertEquals("北京市东城区东长安街", firstRow(list));
 
         picker.findViewById(R.id.fl_search).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(picker).getNextStartedActivityForResult();
         MapSearchActivity search = Robolectric.buildActivity(MapSearchActivity.class, forResult.intent).setup().get();
-        EditText keyword = (EditText) search.findViewById(R.id.et_search);
-        final RecyclerView results = (RecyclerView) search.findViewById(R.id.rv_search);
+        EditText keyword = search.findViewById(R.id.et_search);
+        final RecyclerView results = search.findViewById(R.id.rv_search);
         keyword.setText("外滩");
         until(() -> results.getChildCount() == 1);
         assertEquals("上海市黄浦区外滩", ((TextView) results.getChildAt(0).findViewById(R.id.im_bigtv)).getText().toString());
@@ -64,7 +64,7 @@ public class LocationActivityTest {
     @Test
     public void aDragEmptiesTheListAndSendWaitsForItsPlaces() {
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class).setup().get();
-        final ListView list = (ListView) picker.findViewById(R.id.lv_location_position);
+        final ListView list = picker.findViewById(R.id.lv_location_position);
         until(() -> list.getCount() > 0);
 
         View map = picker.findViewById(R.id.bmapView);
