@@ -111,11 +111,11 @@ public class AtyProductDetail extends EventBusActivity implements GoodsDetailCon
     @Override
     public void showProduct(GoodsDetail goodsDetails) {
         /** 设置商品内容 */
-        String prodctPic = goodsDetails.getImage();
-        if (!prodctPic.equals("")) {
+        String productPic = goodsDetails.getImage();
+        if (!productPic.equals("")) {
             Glide
                     .with(this)
-                    .load(prodctPic)
+                    .load(productPic)
                     .into(imageViewProduct);
         } else {
             Glide
