@@ -46,7 +46,7 @@ public class AtyFriendInfo extends EventBusActivity
 
     public static final String UID_TYPE_KEY = "KEY_UID_TYPE";
 
-    private int uidType=0;
+    private int friendUid=0;
 
     @Nullable
     @BindView(R.id.textView_username)
@@ -101,10 +101,10 @@ public class AtyFriendInfo extends EventBusActivity
     private String uid = "";
 
 
-    public static void start(Context context,int type) {
+    public static void start(Context context,int uid) {
         if (UserSession.isLoggedIn()) {
             Bundle bundle = new Bundle();
-            bundle.putInt(UID_TYPE_KEY,type);
+            bundle.putInt(UID_TYPE_KEY,uid);
             IntentUtils.startActivityWithBundle(context, AtyFriendInfo.class, bundle);
         } else {
             ToastUtil.show("请先登录！");
@@ -120,18 +120,18 @@ public class AtyFriendInfo extends EventBusActivity
 
         initViews();
 
-        uidType=getIntent().getIntExtra(UID_TYPE_KEY,0);
+        friendUid=getIntent().getIntExtra(UID_TYPE_KEY,0);
 
-        uid = String.valueOf(uidType);    // 好友的 id
+        uid = String.valueOf(friendUid);    // 好友的 id
 
         followRequest.setAccessToken(UserSession.getUser().getAccessToken());
         followRequest.setUid(uid);
 
         userListRequest.setAccessToken(UserSession.getUser().getAccessToken());
         userListRequest.setUid(uid);
-        userListRequest.setUidType(uidType);
+        userListRequest.setUidType(friendUid);
 
-        followRequest.setUidType(uidType);
+        followRequest.setUidType(friendUid);
 
         // 请求列表数据
         a();
@@ -404,12 +404,12 @@ public class AtyFriendInfo extends EventBusActivity
         } else if (tabType == 2) {
             userListRequest.setType("2");
             userListRequest.setPage("0");
-            userListRequest.setUidType(uidType);
+            userListRequest.setUidType(friendUid);
             userListPresenter.loadUserList(userListRequest);
         } else {
             userListRequest.setType("3");
             userListRequest.setPage("0");
-            userListRequest.setUidType(uidType);
+            userListRequest.setUidType(friendUid);
             userListPresenter.loadUserList(userListRequest);
         }
 
