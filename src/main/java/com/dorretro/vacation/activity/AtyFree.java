@@ -57,9 +57,9 @@ public class AtyFree extends EventBusActivity {
         htmlContent = getIntent().getStringExtra(EXTRA_PAY_TYPE);
     }
 
-    public static void start(Context context, String payType) {
+    public static void start(Context context, String html) {
         Bundle bundle = new Bundle();
-        bundle.putString(EXTRA_PAY_TYPE, payType);
+        bundle.putString(EXTRA_PAY_TYPE, html);
         IntentUtils.startActivityWithBundle(context, AtyFree.class, bundle);
     }
 

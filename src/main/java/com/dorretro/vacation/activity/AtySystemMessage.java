@@ -30,7 +30,7 @@ public class AtySystemMessage extends EventBusActivity {
   /**
    * Holds the text passed at start(); it is null if the extra is missing.
    */
-  String messageType = "";
+  String message = "";
   public static final String EXTRA_MESSAGE_TYPE = "KEY_MESSAGE_TYPE";
 
   @Override
@@ -44,14 +44,14 @@ public class AtySystemMessage extends EventBusActivity {
   private void initView() {
     ivBack.setVisibility(View.VISIBLE);
     tvTitle.setText("消息详情");
-    messageType = getIntent().getStringExtra(EXTRA_MESSAGE_TYPE);
+    message = getIntent().getStringExtra(EXTRA_MESSAGE_TYPE);
     // The passed string is shown as the message body itself.
-    textViewMessage.setText(messageType);
+    textViewMessage.setText(message);
   }
 
-  public static void start(Context context, String type) {
+  public static void start(Context context, String message) {
     Bundle extras = new Bundle();
-    extras.putString(EXTRA_MESSAGE_TYPE, type);
+    extras.putString(EXTRA_MESSAGE_TYPE, message);
     IntentUtils.startActivityWithBundle(context, AtySystemMessage.class, extras);
   }
 
