@@ -48,8 +48,8 @@ public class AtySubmitList extends EventBusActivity implements ActivityItemListC
   XRecyclerView xrecyclerviewPaylist;
   private List<MessageDetail> items = new ArrayList<>();
   private CouponPresenter presenter = new CouponPresenter(this);
-  private ActivityDetailRequest2 listApi = new ActivityDetailRequest2();
-  private RegistrationRequest signApi = new RegistrationRequest();
+  private ActivityDetailRequest2 listRequest = new ActivityDetailRequest2();
+  private RegistrationRequest signRequest = new RegistrationRequest();
   private int activityId = 0;
   private String token = "";
   private GroupListPresenter dataPresenter = new GroupListPresenter(this);
@@ -94,10 +94,10 @@ public class AtySubmitList extends EventBusActivity implements ActivityItemListC
     ivBack.setVisibility(View.VISIBLE);
     tvTitle.setText("报名名单");
     activityId = getIntent().getIntExtra(EXTRA_ID_TYPE, 0);
-    listApi.setId(activityId);
-    signApi.setId(activityId);
-    listApi.setToken(token);
-    signApi.setToken(token);
+    listRequest.setId(activityId);
+    signRequest.setId(activityId);
+    listRequest.setToken(token);
+    signRequest.setToken(token);
     xrecyclerviewPaylist.setLayoutManager(new LinearLayoutManager(this));
     xrecyclerviewPaylist.setLoadingMoreProgressStyle(25);
     adapter = new SignAdapter(this);
@@ -173,24 +173,24 @@ public class AtySubmitList extends EventBusActivity implements ActivityItemListC
 
   @Override
   public void onRefresh() {
-    listApi.setToken(token);
+    listRequest.setToken(token);
     // Page numbers start at 0, so a refresh always reloads the first page.
-    listApi.setPage("0");
-    dataPresenter.loadActivities(listApi);
+    listRequest.setPage("0");
+    dataPresenter.loadActivities(listRequest);
   }
 
   @Override
   public void onLoadMore() {
-    listApi.setToken(token);
-    listApi.setPage(String.valueOf(pageNumber));
-    dataPresenter.loadActivities(listApi);
+    listRequest.setToken(token);
+    listRequest.setPage(String.valueOf(pageNumber));
+    dataPresenter.loadActivities(listRequest);
   }
 
   @Override
   public void onCancel(int payId) {
     // The sign request's id, first set to activityId, is overwritten with the cancelled entry's payId
     // and stays so for later requests.
-    signApi.setId(payId);
-    presenter.cancelRegistration(signApi);
+    signRequest.setId(payId);
+    presenter.cancelRegistration(signRequest);
   }
 }
