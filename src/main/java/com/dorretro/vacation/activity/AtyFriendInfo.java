@@ -159,38 +159,38 @@ public class AtyFriendInfo extends EventBusActivity
      */
     private void initViews() {
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        ivSetting = (ImageView) findViewById(R.id.iv_setting);
-        ivMessage = (ImageView) findViewById(R.id.iv_messge);
+        ivBack = findViewById(R.id.iv_back);
+        ivSetting = findViewById(R.id.iv_setting);
+        ivMessage = findViewById(R.id.iv_messge);
         ivBack.setVisibility(View.VISIBLE);
         ivSetting.setVisibility(View.GONE);
         ivMessage.setVisibility(View.GONE);
 
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("用户信息");
 
 
-        recyclerView = (XRecyclerView) findViewById(R.id.xrecyclerview_user_list);
+        recyclerView = findViewById(R.id.xrecyclerview_user_list);
 
         final View view = LayoutInflater.from(this).inflate(R.layout.fragment_user_header, null);
         ButterKnife.bind(this, view);
 
-        textViewFollow = (TextView) view.findViewById(R.id.textView_atention);
+        textViewFollow = view.findViewById(R.id.textView_atention);
 
-        textViewMine = (TextView) view.findViewById(R.id.textView_mine);
-        textViewJoin = (TextView) view.findViewById(R.id.textView_join);
-        textViewLike = (TextView) view.findViewById(R.id.textView_like);
+        textViewMine = view.findViewById(R.id.textView_mine);
+        textViewJoin = view.findViewById(R.id.textView_join);
+        textViewLike = view.findViewById(R.id.textView_like);
 
-        textViewMineTab = (TextView) view.findViewById(R.id.textView_mine1);
-        textViewJoinTab = (TextView) view.findViewById(R.id.textView_join2);
-        textViewLikeTab = (TextView) view.findViewById(R.id.textView_like2);
+        textViewMineTab = view.findViewById(R.id.textView_mine1);
+        textViewJoinTab = view.findViewById(R.id.textView_join2);
+        textViewLikeTab = view.findViewById(R.id.textView_like2);
 
-        textViewCode = (TextView) view.findViewById(R.id.textVi_code);
+        textViewCode = view.findViewById(R.id.textVi_code);
 
         textViewFollow.setVisibility(View.VISIBLE);
 
 
-        ivAvatar = (ImageView) view.findViewById(R.id.iv_avatar);
+        ivAvatar = view.findViewById(R.id.iv_avatar);
 
 
         GridLayoutManager manager = new GridLayoutManager(this, 2);

@@ -66,7 +66,7 @@ public class IntegralActivity extends EventBusActivity implements RewardListCont
         // The response must therefore arrive after initViews returns.
         presenter.getFavorites(request);
         points = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IntegralAdapter(this, points, this);
         recyclerView.setAdapter(adapter);
@@ -84,11 +84,11 @@ public class IntegralActivity extends EventBusActivity implements RewardListCont
         // strings; for example, a publish integral of 5 becomes gender "5".
         for (int i = 0; i < rewardList.getRewards().size(); i++) {
             ProfileInfo userinfo = new ProfileInfo();
-            userinfo.setNickname(((RewardListResponse.Reward) rewardList.getRewards().get(i)).getTitle());
-            userinfo.setAvatar("#" + ((RewardListResponse.Reward) rewardList.getRewards().get(i)).getSubTitle());
-            userinfo.setBio(String.valueOf(((RewardListResponse.Reward) rewardList.getRewards().get(i)).getLoginIntegral()));
-            userinfo.setCity(String.valueOf(((RewardListResponse.Reward) rewardList.getRewards().get(i)).getParticipateIntegral()));
-            userinfo.setGender(String.valueOf(((RewardListResponse.Reward) rewardList.getRewards().get(i)).getPublishIntegral()));
+            userinfo.setNickname(rewardList.getRewards().get(i).getTitle());
+            userinfo.setAvatar("#" + rewardList.getRewards().get(i).getSubTitle());
+            userinfo.setBio(String.valueOf(rewardList.getRewards().get(i).getLoginIntegral()));
+            userinfo.setCity(String.valueOf(rewardList.getRewards().get(i).getParticipateIntegral()));
+            userinfo.setGender(String.valueOf(rewardList.getRewards().get(i).getPublishIntegral()));
             // Items are appended, so each further load adds to the existing rows.
             points.add(userinfo);
         }

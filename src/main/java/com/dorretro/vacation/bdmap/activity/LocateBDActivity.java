@@ -101,7 +101,7 @@ public class LocateBDActivity extends EventBusActivity {
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText("活动位置");
 
-        mapView = (MapView) findViewById(R.id.am_map);
+        mapView = findViewById(R.id.am_map);
         mapView.showZoomControls(false);
         // Removes the map's child view at index 1; this depends on the MapView's internal child
         // order.
@@ -186,10 +186,10 @@ public class LocateBDActivity extends EventBusActivity {
 
     private void showMapChooser() {
         View popupView = View.inflate(this, R.layout.layout_bottom_bd, null);
-        TextView tvBdMap = (TextView) popupView.findViewById(R.id.tv_baidu);
-        TextView tvGaoMap = (TextView) popupView.findViewById(R.id.tv_gaode);
-        TextView tvTencent = (TextView) popupView.findViewById(R.id.tv_tencent);
-        TextView tvCancel = (TextView) popupView.findViewById(R.id.tv_cancel);
+        TextView tvBdMap = popupView.findViewById(R.id.tv_baidu);
+        TextView tvGaoMap = popupView.findViewById(R.id.tv_gaode);
+        TextView tvTencent = popupView.findViewById(R.id.tv_tencent);
+        TextView tvCancel = popupView.findViewById(R.id.tv_cancel);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A non-null background is set along with outside-touchable so that tapping outside
         // dismisses the popup.
