@@ -2,7 +2,7 @@
  * Stand-in for XRecyclerView (com.jcodecraeer.xrecyclerview.XRecyclerView), which no registry here serves.
  * A RecyclerView that shows header views above the caller's items and a status line below them, asks its
  * loading listener to refresh when the list is pulled down at its top and to load more when it is scrolled
- * to its end. Members and names are the ones the app calls (obfuscated ones too).
+ * to its end.
  */
 package com.jcodecraeer.xrecyclerview;
 
@@ -24,34 +24,17 @@ public class XRecyclerView extends RecyclerView {
     private static final int TYPE_HEADER = -1000;
     private static final int TYPE_FOOTER = -2000;
 
-    /** The loading listener under its obfuscated name: a() refreshes, b() loads more. */
-    public interface c {
-        void a();
+    /** Asked to refresh when the list is pulled down at its top, to load more when it is scrolled to its end. */
+    public interface LoadingListener {
+        void onRefresh();
 
-        void b();
-    }
-
-    /** The same listener under its plain names; an implementer overrides either pair. */
-    public interface LoadingListener extends c {
-        default void a() {
-            onRefresh();
-        }
-
-        default void b() {
-            onLoadMore();
-        }
-
-        default void onRefresh() {
-        }
-
-        default void onLoadMore() {
-        }
+        void onLoadMore();
     }
 
     private final List<View> headers = new ArrayList<>();
     private final TextView footer;
     private WrapAdapter wrapAdapter;
-    private c listener;
+    private LoadingListener listener;
     private boolean refreshing;
     private boolean loadingMore;
     private boolean noMore;
@@ -77,15 +60,14 @@ public class XRecyclerView extends RecyclerView {
         pullDistance = 60 * getResources().getDisplayMetrics().density;
     }
 
-    /** addHeaderView */
-    public void p(View view) {
+    public void addHeaderView(View view) {
         headers.add(view);
         if (wrapAdapter != null) {
             wrapAdapter.notifyDataSetChanged();
         }
     }
 
-    public void setLoadingListener(c listener) {
+    public void setLoadingListener(LoadingListener listener) {
         this.listener = listener;
     }
 
@@ -99,8 +81,8 @@ public class XRecyclerView extends RecyclerView {
         showFooter();
     }
 
-    /** The completion call (refreshComplete / loadMoreComplete): the list may ask again. */
-    public void H() {
+    /** Ends a refresh or a load-more alike: the list may ask again. */
+    public void refreshComplete() {
         refreshing = false;
         loadingMore = false;
         showFooter();
@@ -114,7 +96,7 @@ public class XRecyclerView extends RecyclerView {
         // a fresh first page may have more pages again
         noMore = false;
         showFooter();
-        listener.a();
+        listener.onRefresh();
     }
 
     private void loadMore() {
@@ -123,7 +105,7 @@ public class XRecyclerView extends RecyclerView {
         }
         loadingMore = true;
         showFooter();
-        listener.b();
+        listener.onLoadMore();
     }
 
     private void showFooter() {

@@ -142,7 +142,7 @@ public class AttentionInfoActivity extends EventBusActivity implements Attention
         }else {
             xrecyclerviewPaylist.setNoMore(true);
         }
-        xrecyclerviewPaylist.H();
+        xrecyclerviewPaylist.refreshComplete();
     }
 
     @Override

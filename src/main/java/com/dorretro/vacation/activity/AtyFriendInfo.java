@@ -42,7 +42,7 @@ import java.util.List;
  * 用户信息界面
  */
 public class AtyFriendInfo extends EventBusActivity
-        implements UserListContract.View2, AttentionActionContract.View2, PersonContract2.View2, XRecyclerView.c {
+        implements UserListContract.View2, AttentionActionContract.View2, PersonContract2.View2, XRecyclerView.LoadingListener {
 
     public static final String UID_TYPE_KEY = "KEY_UID_TYPE";
 
@@ -134,7 +134,7 @@ public class AtyFriendInfo extends EventBusActivity
         followRequest.setUidType(friendUid);
 
         // 请求列表数据
-        a();
+        onRefresh();
 
         bindListeners();
     }
@@ -195,7 +195,7 @@ public class AtyFriendInfo extends EventBusActivity
 
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(manager);
-        recyclerView.p(view); // header
+        recyclerView.addHeaderView(view); // header
         recyclerView.setLoadingMoreProgressStyle(25);
 
         adapter = new UserListAdapter();
@@ -225,7 +225,7 @@ public class AtyFriendInfo extends EventBusActivity
                 resetTabs();
                 textViewMineTab.setSelected(true);
 
-                a();
+                onRefresh();
             }
         });
 
@@ -236,7 +236,7 @@ public class AtyFriendInfo extends EventBusActivity
                 resetTabs();
                 textViewJoinTab.setSelected(true);
 
-                a();
+                onRefresh();
             }
         });
 
@@ -247,7 +247,7 @@ public class AtyFriendInfo extends EventBusActivity
                 resetTabs();
                 textViewLikeTab.setSelected(true);
 
-                a();
+                onRefresh();
             }
         });
 
@@ -346,7 +346,7 @@ public class AtyFriendInfo extends EventBusActivity
             recyclerView.setNoMore(true);
             System.out.println("setNoMore");
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
 
         textViewMine.setText("我发布 " + responePerson.getUserInfo().getPublishCount());
         textViewJoin.setText("我参与 " + responePerson.getUserInfo().getJoinCount());
@@ -382,7 +382,7 @@ public class AtyFriendInfo extends EventBusActivity
             recyclerView.setNoMore(true);
             System.out.println("setNoMore");
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
 
     }
 
@@ -395,7 +395,7 @@ public class AtyFriendInfo extends EventBusActivity
      * @desc : 下拉刷新
      */
     @Override
-    public void a() {
+    public void onRefresh() {
 
         page = 0;
         System.out.println("后台登陆中:fffffffffffffff+发送登陆1111111111type====="+tabType);
@@ -419,7 +419,7 @@ public class AtyFriendInfo extends EventBusActivity
      * @desc : 上拉加载更多
      */
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (tabType == 1) {
             userListRequest.setType("1");
             userListRequest.setPage(page + "");

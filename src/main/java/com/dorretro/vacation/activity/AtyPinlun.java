@@ -135,7 +135,7 @@ public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.V
                 xrecyclerviewPinlunlist.setNoMore(true);
             }
         }
-        xrecyclerviewPinlunlist.H();
+        xrecyclerviewPinlunlist.refreshComplete();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class AtyPoint extends EventBusActivity implements PointContract.View2, X
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
-        recyclerviewPoint.H();
+        recyclerviewPoint.refreshComplete();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class AtyPoint extends EventBusActivity implements PointContract.View2, X
                 recyclerviewPoint.setNoMore(true);
             }
         }
-        recyclerviewPoint.H();
+        recyclerviewPoint.refreshComplete();
     }
 
     @Override

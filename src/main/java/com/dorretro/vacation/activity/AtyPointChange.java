@@ -108,7 +108,7 @@ public class AtyPointChange extends EventBusActivity implements PointChangeContr
                 xrecyclerviewPointchange.setNoMore(true);
             }
         }
-        xrecyclerviewPointchange.H();
+        xrecyclerviewPointchange.refreshComplete();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class AtySubmitList extends EventBusActivity implements ActivityItemListC
     } else {
       xrecyclerviewPaylist.setNoMore(true);
     }
-    xrecyclerviewPaylist.H();
+    xrecyclerviewPaylist.refreshComplete();
   }
 
   @Override

@@ -119,7 +119,7 @@ public class LikeActivity extends EventBusActivity implements LikeContract.View2
         } else {
             xrecyclerviewPaylist.setNoMore(true);
         }
-        xrecyclerviewPaylist.H();
+        xrecyclerviewPaylist.refreshComplete();
     }
 
     @Override

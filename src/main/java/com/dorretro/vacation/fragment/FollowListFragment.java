@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * A fragment representing a list of items.
  */
-public class FollowListFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.c {
+public class FollowListFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.LoadingListener {
     XRecyclerView recyclerView;
     private View rootView;
     private RecommendAdapter adapter;
@@ -46,7 +46,7 @@ public class FollowListFragment extends EventBusFragment implements HomeHotListC
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_home_guanzhu);
 
         initRecycler();
-        a();
+        onRefresh();
         return rootView;
 
     }
@@ -82,18 +82,18 @@ public class FollowListFragment extends EventBusFragment implements HomeHotListC
         } else {
             recyclerView.setNoMore(true);
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     //从第一页加载
     @Override
-    public void a() {
+    public void onRefresh() {
         request.setAtyId(String.valueOf(atyId));
         request.setSortType(sortType);
         request.setCategoryType(categoryType);
@@ -103,7 +103,7 @@ public class FollowListFragment extends EventBusFragment implements HomeHotListC
 
     //加载下一页
     @Override
-    public void b() {
+    public void onLoadMore() {
         request.setAtyId(String.valueOf(atyId));
         request.setSortType(sortType);
         request.setCategoryType(categoryType);
@@ -116,6 +116,6 @@ public class FollowListFragment extends EventBusFragment implements HomeHotListC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEveMains(CountItem event) {
         atyId = event.getCount();
-        a();
+        onRefresh();
     }
 }

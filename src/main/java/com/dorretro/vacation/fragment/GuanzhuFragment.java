@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 关注
  */
-public class GuanzhuFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.c {
+public class GuanzhuFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.LoadingListener {
     XRecyclerView recyclerView;
     private View headerView;
     private View rootView;
@@ -52,7 +52,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_home_guanzhu);
 
         initRecycler();
-        a();
+        onRefresh();
         return rootView;
     }
 
@@ -63,7 +63,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.p(headerView);
+        recyclerView.addHeaderView(headerView);
 
         recyclerView.setLoadingMoreProgressStyle(25);
         adapter = new HomeHotAdapter();
@@ -92,7 +92,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
         } else {
             recyclerView.setNoMore(true);
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
 
 
         final List<String> images = new ArrayList<>();
@@ -110,7 +110,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
 
     //从第一页加载
     @Override
-    public void a() {
+    public void onRefresh() {
         request.setAtyId(String.valueOf(atyId));
         request.setSortType(sortType);
         request.setCategoryType(categoryType);
@@ -125,12 +125,12 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     //加载下一页
     @Override
-    public void b() {
+    public void onLoadMore() {
         request.setAtyId(String.valueOf(atyId));
         request.setSortType(sortType);
         request.setCategoryType(categoryType);
@@ -146,7 +146,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEveMain(AtyType aty) {
         atyId = aty.getId();
-        a();
+        onRefresh();
     }
 
 }

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeFragment extends EventBusFragment implements HomeHotListContract.View2, HomeContract.View2
-        , XRecyclerView.c, com.youth.banner.a.b_2 {
+        , XRecyclerView.LoadingListener, com.youth.banner.a.b_2 {
 
     private View rootView;
     private PopupWindow filterPopup;
@@ -96,7 +96,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_homt_hot);
 
         initRecycler();
-        a();
+        onRefresh();
 
 
         llMore = (LinearLayout) rootView.findViewById(R.id.llmore);
@@ -136,7 +136,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.p(headerView);
+        recyclerView.addHeaderView(headerView);
 
         recyclerView.setLoadingMoreProgressStyle(25);
         hotAdapter = new HomeHotAdapter();
@@ -228,7 +228,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
                                     int position, long id) {
                 filterPopup.dismiss();
                 atyId = categories.get(position).getId();
-                a();
+                onRefresh();
                 Toast.makeText(getActivity(), categories.get(position).getName(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -263,7 +263,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
                 tvHot.setTextSize(16);
                 tvHot.setTextColor(getResources().getColor(R.color.white));
                 sortType = "2";
-                a();
+                onRefresh();
             }
         });
 
@@ -274,7 +274,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
                 tvNearby.setTextSize(16);
                 tvNearby.setTextColor(getResources().getColor(R.color.white));
                 sortType = "1";
-                a();
+                onRefresh();
 
             }
         });
@@ -286,7 +286,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
                 tvFollow.setTextSize(16);
                 tvFollow.setTextColor(getResources().getColor(R.color.white));
                 sortType = "3";
-                a();
+                onRefresh();
             }
         });
 
@@ -375,7 +375,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
         } else {
             recyclerView.setNoMore(true);
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
 
 
     }
@@ -383,12 +383,12 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     //从第一页加载
     @Override
-    public void a() {
+    public void onRefresh() {
         ActivitySearchRequest request = new ActivitySearchRequest();
         request.setAtyId(String.valueOf(atyId));
         request.setSortType(sortDefault);
@@ -403,7 +403,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
 
     //加载下一页
     @Override
-    public void b() {
+    public void onLoadMore() {
         ActivitySearchRequest request = new ActivitySearchRequest();
         request.setAtyId(String.valueOf(atyId));
         request.setSortType(sortDefault);

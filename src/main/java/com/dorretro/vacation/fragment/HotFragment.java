@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HotFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.c, com.youth.banner.a.b_2 {
+public class HotFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.LoadingListener, com.youth.banner.a.b_2 {
     XRecyclerView recyclerView;
     private View rootView;
     private HomeHotAdapter adapter;
@@ -58,7 +58,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
     }
 
     private void initData() {
-        a();
+        onRefresh();
     }
 
     private void initBanner() {
@@ -68,7 +68,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.p(headerView);
+        recyclerView.addHeaderView(headerView);
 
         recyclerView.setLoadingMoreProgressStyle(25);
         adapter = new HomeHotAdapter();
@@ -101,7 +101,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
         } else {
             recyclerView.setNoMore(true);
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
 
         hotList = HomeFragment.hotList;
         final List<String> images = new ArrayList<>();
@@ -120,12 +120,12 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     //从第一页加载
     @Override
-    public void a() {
+    public void onRefresh() {
         ActivitySearchRequest request = new ActivitySearchRequest();
         request.setAtyId(String.valueOf(atyId));
         request.setSortType(sortType);
@@ -140,7 +140,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
 
     //加载下一页
     @Override
-    public void b() {
+    public void onLoadMore() {
         ActivitySearchRequest request = new ActivitySearchRequest();
         request.setAtyId(String.valueOf(atyId));
         request.setSortType(sortType);
@@ -158,7 +158,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEveMain(AtyType aty) {
         atyId = aty.getId();
-        a();
+        onRefresh();
     }
 
     //轮播图点击

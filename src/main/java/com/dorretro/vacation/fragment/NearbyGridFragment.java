@@ -55,7 +55,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_home_near);
 
         initViews();
-        a();
+        onRefresh();
         return rootView;
     }
 
@@ -64,7 +64,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
         banner.b(7);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
-        recyclerView.p(headerView);
+        recyclerView.addHeaderView(headerView);
         recyclerView.setLoadingMoreProgressStyle(25);
         adapter = new HomeHotAdapter();
         recyclerView.setAdapter(adapter);
@@ -86,14 +86,14 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
             adapter.replaceItems(data);
         }
 
-        // Unlike the recommend list this keeps no noMore flag, so b() still requests pageIndex
+        // Unlike the recommend list this keeps no noMore flag, so onLoadMore() still requests pageIndex
         // after the last page.
         if (pageInfo.hasNext()) {
             pageIndex = pageInfo.nextPage();
         } else {
             recyclerView.setNoMore(true);
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
 
         // The image URLs are copied at this moment; any later change to hotList is missed until
         // the next result.
@@ -113,7 +113,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
 
     //刷新
     @Override
-    public void a() {
+    public void onRefresh() {
         requestParams.setTypeId(String.valueOf(typeId));
         requestParams.setListType(secondTypeCode);
         requestParams.setHeaderType(firstTypeCode);
@@ -128,7 +128,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
 
     //加载更多
     @Override
-    public void b() {
+    public void onLoadMore() {
         requestParams.setTypeId(String.valueOf(typeId));
         requestParams.setListType(secondTypeCode);
         requestParams.setHeaderType(firstTypeCode);
@@ -144,14 +144,14 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEveMain(AtyType type) {
         typeId = type.getId();
-        a();
+        onRefresh();
     }
 
     //显示Message to View
     @Override
     public void onError(String message) {
         ToastUtil.show(message);
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
 }

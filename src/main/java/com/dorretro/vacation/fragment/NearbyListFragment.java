@@ -45,7 +45,7 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_home_near);
 
         initViews();
-        a();
+        onRefresh();
         return rootView;
     }
 
@@ -77,12 +77,12 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
         } else {
             recyclerView.setNoMore(true);
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     //刷新
     @Override
-    public void a() {
+    public void onRefresh() {
         // Latitude, longitude, flag and platform are never set here, so the request carries
         // whatever those fields already held.
         requestParams.setTypeId(String.valueOf(typeId));
@@ -94,7 +94,7 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
 
     //加载更多
     @Override
-    public void b() {
+    public void onLoadMore() {
             requestParams.setTypeId(String.valueOf(typeId));
             requestParams.setListType(secondTypeCode);
             requestParams.setHeaderType(firstTypeCode);
@@ -111,14 +111,14 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEveMains(CountItem countItem){
         typeId=countItem.getCount();
-        a();
+        onRefresh();
     }
 
     //显示Message to View
     @Override
     public void onError(String message) {
         ToastUtil.show(message);
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
 }

@@ -74,7 +74,7 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
         initViews();
         // Loads as soon as the view is created, with no login check. UserSession.getUser() must
         // not return null at this point.
-        a();
+        onRefresh();
         return rootView;
     }
 
@@ -92,7 +92,7 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
         mallRecyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_mall);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         mallRecyclerView.setLayoutManager(layoutManager);
-        mallRecyclerView.p(headerView);
+        mallRecyclerView.addHeaderView(headerView);
         mallRecyclerView.setLoadingMoreProgressStyle(25);
         mallAdapter = new MallAdapter();
         mallRecyclerView.setAdapter(mallAdapter);
@@ -143,11 +143,11 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
         }
         // The home page is treated as a single page, so load-more never triggers.
         mallRecyclerView.setNoMore(true);
-        mallRecyclerView.H();
+        mallRecyclerView.refreshComplete();
     }
 
     @Override
-    public void a() {    //刷新：检查商城状态并加载商城首页
+    public void onRefresh() {    //刷新：检查商城状态并加载商城首页
         // Sends the status check without waiting for it. The home page request that follows runs
         // in parallel.
         checkMallStatus();
@@ -157,7 +157,7 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
 
         switch (event) {
             case LOGIN_SUCCESS:
-                a();
+                onRefresh();
                 break;
             case SHOW_POINT:
 

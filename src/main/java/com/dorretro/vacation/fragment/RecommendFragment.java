@@ -61,7 +61,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     private int typeId = 0;
     private List<Note> recommendList = new ArrayList<>();
     /**
-     * Set once the server reports no next page; while true, b() skips the request and only marks
+     * Set once the server reports no next page; while true, onLoadMore() skips the request and only marks
      * the list as finished.
      */
     private boolean noMore = false;
@@ -89,7 +89,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
         initViews();
         initPopWindow();
         // The first load starts as soon as the view exists, without waiting for a location fix.
-        a();
+        onRefresh();
         return rootView;
     }
 
@@ -103,7 +103,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
         emptyView = (LinearLayout) headerView.findViewById(R.id.head_emty);
         banner = (Banner) headerView.findViewById(R.id.banner);
         banner.b(7);
-        recyclerView.p(headerView);
+        recyclerView.addHeaderView(headerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setLoadingMoreProgressStyle(25);
         adapter = new RecommendAdapter();
@@ -149,7 +149,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
                 // whenever onSuccess filled the list.
                 typeId = types.get(i).getId();
                 // Changing the type restarts from page 0 instead of appending to the current list.
-                a();
+                onRefresh();
                 Toast.makeText(getActivity(), types.get(i).getName(), Toast.LENGTH_SHORT).show();
 
             }
@@ -163,14 +163,14 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
             case BDLOCATION_SUCCESS:
                 // When a location fix arrives the list reloads from page 0 with the new
                 // coordinates.
-                a();
+                onRefresh();
                 break;
         }
     }
 
     //刷新
     @Override
-    public void a() {
+    public void onRefresh() {
         requestParams.setTypeId(String.valueOf(typeId));
         requestParams.setListType(listType);
         requestParams.setHeaderType(headerType);
@@ -188,7 +188,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
 
     //加载更多
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Once noMore is set, scrolling to the end sends no further request until a refresh brings
         // back a result that has a next page.
         if (!noMore) {
@@ -267,7 +267,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
             noMore = true;
         }
         // Ends the refresh or load-more indicator whichever way the result went.
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     @Override
@@ -288,7 +288,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     @Override
     public void onFailure(String message) {
         ToastUtil.show(message);
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     //显示error to View

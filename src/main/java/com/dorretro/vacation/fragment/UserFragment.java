@@ -97,7 +97,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
 
     private LoginPresenter2 userPresenter = new LoginPresenter2(this);   //我的界面的请求
     /**
-     * Holds the currentTab value as it was last set; a() reads it to choose between the profile
+     * Holds the currentTab value as it was last set; onRefresh() reads it to choose between the profile
      * request and the list request.
      */
     private UserListPresenter infoPresenter = new UserListPresenter(this);//列表的presenter
@@ -106,11 +106,11 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
     private AddressRequest userListRequest = new AddressRequest();
 
     /**
-     * Only 1, 2 and 3 are set. a() and b() treat every value other than 1 and 2 as tab 3.
+     * Only 1, 2 and 3 are set. onRefresh() and onLoadMore() treat every value other than 1 and 2 as tab 3.
      */
     private int currentTab = 1;//默认我的状态为1，我参与状态为2，我喜欢状态为3
     /**
-     * Next page number for b(). a() resets it to 0, and it advances only from nextPage() when the
+     * Next page number for onLoadMore(). onRefresh() resets it to 0, and it advances only from nextPage() when the
      * response reports hasNext().
      */
     private int currentPage = 0;
@@ -126,7 +126,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
         // While logged out, nothing loads here. The LOGIN_SUCCESS event in onBaseEvent triggers
         // the first load.
         if (UserSession.isLoggedIn()) {
-            a();
+            onRefresh();
         }
         initListeners();
         return rootView;
@@ -165,7 +165,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
         recyclerView.setLayoutManager(layoutManager);
         // The header view is handed to the recycler view here, so it scrolls together with the
         // list items.
-        recyclerView.p(headerView);
+        recyclerView.addHeaderView(headerView);
         recyclerView.setLoadingMoreProgressStyle(25);
         userAdapter = new UserListAdapter();
         recyclerView.setAdapter(userAdapter);
@@ -210,7 +210,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
                 currentTab = 1;
                 resetTabs();
                 textViewMineTab.setSelected(true);//我的
-                a();
+                onRefresh();
             }
         });
         textViewJoin.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
                 currentTab = 2;
                 resetTabs();
                 textViewJoinTab.setSelected(true);//我参加的
-                a();
+                onRefresh();
             }
         });
         textViewLike.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
                 currentTab = 3;
                 resetTabs();
                 textViewLikeTab.setSelected(true);  //我喜欢的
-                a();
+                onRefresh();
             }
         });
         textViewLike.setOnLongClickListener(new View.OnLongClickListener() {
@@ -294,7 +294,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
      * page of published items, and the other tabs request the list.
      */
     @Override
-    public void a() {    //刷新界面
+    public void onRefresh() {    //刷新界面
         currentPage = 0;
         // the list requests carry the session's current token, also right after a fresh login
         userInfoRequest.setAccessToken(UserSession.getUser().getAccessToken());
@@ -320,7 +320,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
      * not through the profile request.
      */
     @Override
-    public void b() {    //加载更多
+    public void onLoadMore() {    //加载更多
         if (currentTab == 1) {    //我的
             userInfoRequest.setType("1");   //type
             userInfoRequest.setPage(String.valueOf(currentPage));
@@ -378,12 +378,12 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
         } else {
             recyclerView.setNoMore(true);
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
         textViewMine.setText("我发布 " + respone.getUserInfo().getPublishCount());
         textViewJoin.setText("我参与 " + respone.getUserInfo().getJoinCount());
         textViewLike.setText("我喜欢 " + respone.getUserInfo().getLikeCount());
 
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     @Override
@@ -421,13 +421,13 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
             recyclerView.setNoMore(true);
             System.out.println("setNoMore");
         }
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
-        recyclerView.H();
+        recyclerView.refreshComplete();
     }
 
     @Override
@@ -439,7 +439,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
                 System.out.println("后台登陆中:fffffffffffffff+发送登陆1111111111！" + event);
                 System.out.println("后台登陆中:fffffffffffffff+发送登陆1111111111！" + event);
                 // After a login, reloads whichever tab is currently selected.
-                a();
+                onRefresh();
                 break;
             case UPADTE_AVATAR:  //更改头像
                 // Re-reads the session user so the new avatar and other fields are redrawn.
