@@ -1,8 +1,7 @@
 /*
  * Stand-in for youth Banner (com.youth.banner.Banner), which no registry here serves.
  * Shows the given images one after another through the given ImageLoader, moving on every few seconds,
- * and tells its click listener the index of the image shown when tapped. Members under the names the
- * app calls them: b(style), b(images), a(loader), a(listener), a() = start.
+ * and tells its click listener the index of the image shown when tapped.
  */
 package com.youth.banner;
 
@@ -13,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -23,10 +22,10 @@ public class Banner extends FrameLayout {
     private static final long DELAY = 3000;
     private final List<Object> images = new ArrayList<>();
     private ImageLoader loader;
-    private b_2 listener;
+    private OnBannerListener listener;
     private ImageView imageView;
     private final TextView indicator;
-    private int style;
+    private int indicatorGravity;
     private int current;
 
     private final Runnable next = new Runnable() {
@@ -56,20 +55,23 @@ public class Banner extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null && !images.isEmpty()) {
-                    listener.a(current);
+                    listener.OnBannerClick(current);
                 }
             }
         });
     }
 
-    /** The indicator style: 0 shows none, anything else the "n/total" line. */
-    public Banner b(int style) {
-        this.style = style;
+    /**
+     * Where the indicator sits (the library's BannerConfig.LEFT 5, CENTER 6, RIGHT 7). The stand-in draws its
+     * "n/total" line at the bottom right once any gravity is set, and none while it is 0.
+     */
+    public Banner setIndicatorGravity(int indicatorGravity) {
+        this.indicatorGravity = indicatorGravity;
         return this;
     }
 
     /** The images to show (urls, files or resource ids, whatever the loader takes). */
-    public Banner b(List<?> list) {
+    public Banner setImages(List<?> list) {
         images.clear();
         if (list != null) {
             images.addAll(list);
@@ -77,18 +79,18 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a(ImageLoader loader) {
+    public Banner setImageLoader(ImageLoader loader) {
         this.loader = loader;
         return this;
     }
 
-    public Banner a(b_2 listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Starts showing: the first image now, the next ones in turn. */
-    public Banner a() {
+    public Banner start() {
         removeCallbacks(next);
         if (imageView != null) {
             removeView(imageView);
@@ -109,7 +111,7 @@ public class Banner extends FrameLayout {
         if (loader != null) {
             loader.displayImage(getContext(), images.get(index), imageView);
         }
-        indicator.setVisibility(style == 0 ? GONE : VISIBLE);
+        indicator.setVisibility(indicatorGravity == 0 ? GONE : VISIBLE);
         indicator.setText((index + 1) + "/" + images.size());
     }
 

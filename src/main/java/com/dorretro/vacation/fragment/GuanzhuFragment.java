@@ -58,7 +58,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
 
     private void initRecycler() {
         banner = (Banner) headerView.findViewById(R.id.banner);
-        banner.b(7);
+        banner.setIndicatorGravity(7);
 
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -102,7 +102,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
         banner.postDelayed(new Runnable() {
             @Override
             public void run() {
-                banner.b(images).a(new GlideImageLoader()).a();
+                banner.setImages(images).setImageLoader(new GlideImageLoader()).start();
             }
         },1000);
 

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeFragment extends EventBusFragment implements HomeHotListContract.View2, HomeContract.View2
-        , XRecyclerView.LoadingListener, com.youth.banner.a.b_2 {
+        , XRecyclerView.LoadingListener, com.youth.banner.listener.OnBannerListener {
 
     private View rootView;
     private PopupWindow filterPopup;
@@ -131,8 +131,8 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
         emptyHead = (LinearLayout) headerView.findViewById(R.id.head_emty);
 
         banner = (Banner) headerView.findViewById(R.id.banner);
-        banner.b(7);
-        banner.a(this);
+        banner.setIndicatorGravity(7);
+        banner.setOnBannerListener(this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -195,7 +195,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
             images.add(hotList.get(i).getImage());
         }
 
-        banner.b(images).a(new GlideImageLoader()).a();
+        banner.setImages(images).setImageLoader(new GlideImageLoader()).start();
 
     }
 
@@ -419,7 +419,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
 
     //轮播图点击
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (!hotList.get(position).getLink().equals("")) {
             AtyWebView.start(getActivity(), -1, hotList.get(position).getLink());
         } else if (hotList.get(position).getSort() != 0) {

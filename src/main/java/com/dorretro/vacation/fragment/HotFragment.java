@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HotFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.LoadingListener, com.youth.banner.a.b_2 {
+public class HotFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.LoadingListener, com.youth.banner.listener.OnBannerListener {
     XRecyclerView recyclerView;
     private View rootView;
     private HomeHotAdapter adapter;
@@ -63,8 +63,8 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
 
     private void initBanner() {
         banner = (Banner) headerView.findViewById(R.id.banner);
-        banner.b(7);
-        banner.a(this);
+        banner.setIndicatorGravity(7);
+        banner.setOnBannerListener(this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -111,7 +111,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
         banner.postDelayed(new Runnable() {
             @Override
             public void run() {
-                banner.b(images).a(new GlideImageLoader()).a();
+                banner.setImages(images).setImageLoader(new GlideImageLoader()).start();
             }
         },1000);
 
@@ -163,7 +163,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
 
     //轮播图点击
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
 
         if (!hotList.get(position).getLink().equals("")) {
             AtyWebView.start(getActivity(), -1, hotList.get(position).getLink());

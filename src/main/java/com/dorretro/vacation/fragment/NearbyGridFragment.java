@@ -61,7 +61,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
 
     private void initViews() {
         banner = (Banner) headerView.findViewById(R.id.banner);
-        banner.b(7);
+        banner.setIndicatorGravity(7);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
         recyclerView.addHeaderView(headerView);
@@ -106,7 +106,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
         banner.postDelayed(new Runnable() {
             @Override
             public void run() {
-                banner.b(images).a(new GlideImageLoader()).a();
+                banner.setImages(images).setImageLoader(new GlideImageLoader()).start();
             }
         }, 1000); //1000表示1s delay
     }

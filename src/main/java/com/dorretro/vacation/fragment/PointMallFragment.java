@@ -70,7 +70,7 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
         banner = (Banner) headerView.findViewById(R.id.banner_mall);
         // The banner is set up before initViews(), because the header is inflated here and
         // initViews reads from it.
-        banner.b(7);
+        banner.setIndicatorGravity(7);
         initViews();
         // Loads as soon as the view is created, with no login check. UserSession.getUser() must
         // not return null at this point.
@@ -134,9 +134,9 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
         for (int i = 0; i < data.getAds().size(); i++) {
             images.add(data.getAds().get(i).getImgUrl());
         }
-        banner.b(images)
-                .a(new GlideImageLoader())
-                .a();
+        banner.setImages(images)
+                .setImageLoader(new GlideImageLoader())
+                .start();
         // A disabled mall keeps its zone entry, also when this answer comes after the status.
         if (!Boolean.FALSE.equals(isPointMall)) {
             mallAdapter.replaceItems(items);

@@ -102,7 +102,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_hot_header, null);
         emptyView = (LinearLayout) headerView.findViewById(R.id.head_emty);
         banner = (Banner) headerView.findViewById(R.id.banner);
-        banner.b(7);
+        banner.setIndicatorGravity(7);
         recyclerView.addHeaderView(headerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setLoadingMoreProgressStyle(25);
@@ -239,7 +239,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
             types.add(atyType);
         }
         typeAdapter.notifyDataSetChanged();
-        banner.b(list).a(new GlideImageLoader()).a();
+        banner.setImages(list).setImageLoader(new GlideImageLoader()).start();
 
         // totalPage 0 means no results: the empty header is shown and the list is replaced with
         // whatever data holds.
