@@ -1,4 +1,4 @@
-/* Stand-in for the desmond city picker's city (com.desmond.citypicker.bean.BaseCity): a() its code, f() its name. */
+/* Stand-in for the desmond city picker's city (com.desmond.citypicker.bean.BaseCity): its code and its name. */
 package com.desmond.citypicker.bean;
 
 public class BaseCity {
@@ -10,11 +10,11 @@ public class BaseCity {
         this.name = name;
     }
 
-    public String a() {
+    public String getCode() {
         return code;
     }
 
-    public String f() {
+    public String getCityName() {
         return name;
     }
 }

@@ -334,20 +334,19 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
 
     private void showCityPicker(final String name) {
 
-        com.desmond.citypicker.a.a_2.a(name, "");
+        com.desmond.citypicker.bin.CityPicker.setGpsCityByBaidu(name, "");
 
-        com.desmond.citypicker.a.a_2.a(getActivity())
-                .a(true)
-                .a("43", "98", "99", "185", "224", "256", "306", "107", "154")
-                .a(6)
-                .a(new com.desmond.citypicker.b.a_2() {
+        com.desmond.citypicker.bin.CityPicker.with(getActivity())
+                .setUseGpsCity(true)
+                .setHotCitiesId("43", "98", "99", "185", "224", "256", "306", "107", "154")
+                .setMaxHistory(6)
+                .setOnCityPickerCallBack(new com.desmond.citypicker.callback.IOnCityPickerCheckedCallBack() {
                     @Override
-                    public void a(BaseCity city) {
-                        city.a();
-                        addressText.setText(city.f());
+                    public void onCityPickerChecked(BaseCity city) {
+                        addressText.setText(city.getCityName());
                     }
                 })
-                .a();
+                .open();
     }
 
 

@@ -1,22 +1,23 @@
 /*
- * Stand-in for the desmond city picker (com.desmond.citypicker, its builder obfuscated as a.a_2), which no registry
- * here serves. A plain list dialog over a small city list kept below: the located city first (when asked for),
- * then the hot cities among the given codes, then all cities; the pick reaches the listener.
- * Static a(name, code) sets the located city, a(activity) starts a builder, a() shows the list.
+ * Stand-in for the desmond city picker (com.desmond.citypicker.bin.CityPicker), which no registry here serves.
+ * A plain list dialog over a small city list kept below: the located city first (when asked for), then the hot
+ * cities among the given codes, then all cities; the pick reaches the callback.
+ * Static setGpsCityByBaidu(name, code) sets the located city, with(activity) starts the options, open() shows the list.
  */
-package com.desmond.citypicker.a;
+package com.desmond.citypicker.bin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.desmond.citypicker.bean.BaseCity;
+import com.desmond.citypicker.callback.IOnCityPickerCheckedCallBack;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class a_2 {
+public class CityPicker {
     /** code, name */
     private static final String[][] CITIES = {
             {"1", "北京市"}, {"2", "上海市"}, {"3", "天津市"}, {"4", "重庆市"}, {"5", "广州市"}, {"6", "深圳市"},
@@ -28,48 +29,51 @@ public class a_2 {
     private boolean showLocated;
     private List<String> hotCodes = new ArrayList<>();
     private int maxHot = Integer.MAX_VALUE;
-    private com.desmond.citypicker.b.a_2 listener;
+    private IOnCityPickerCheckedCallBack listener;
 
-    private a_2(Activity activity) {
+    private CityPicker(Activity activity) {
         this.activity = activity;
     }
 
     /** The city the device is in. */
-    public static void a(String name, String code) {
+    public static void setGpsCityByBaidu(String name, String code) {
         located = new BaseCity(code, name);
     }
 
-    public static a_2 a(Activity activity) {
-        return new a_2(activity);
+    public static CityPicker with(Activity activity) {
+        return new CityPicker(activity);
     }
 
     /** Whether the located city heads the list. */
-    public a_2 a(boolean showLocated) {
+    public CityPicker setUseGpsCity(boolean showLocated) {
         this.showLocated = showLocated;
         return this;
     }
 
     /** The codes of the hot cities, listed first. */
-    public a_2 a(String... codes) {
+    public CityPicker setHotCitiesId(String... codes) {
         hotCodes = Arrays.asList(codes);
         return this;
     }
 
-    /** At most this many hot cities are listed. */
-    public a_2 a(int maxHot) {
-        this.maxHot = maxHot;
+    /**
+     * The library lists at most this many recently picked cities; the stand-in keeps no history and lists at most
+     * this many hot cities instead.
+     */
+    public CityPicker setMaxHistory(int max) {
+        maxHot = max;
         return this;
     }
 
-    public a_2 a(com.desmond.citypicker.b.a_2 listener) {
+    public CityPicker setOnCityPickerCallBack(IOnCityPickerCheckedCallBack listener) {
         this.listener = listener;
         return this;
     }
 
     /** Shows the list. */
-    public void a() {
+    public void open() {
         final List<BaseCity> rows = new ArrayList<>();
-        if (showLocated && located != null && located.f() != null) {
+        if (showLocated && located != null && located.getCityName() != null) {
             rows.add(located);
         }
         int hot = 0;
@@ -83,7 +87,7 @@ public class a_2 {
         }
         String[] names = new String[rows.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = rows.get(i).f();
+            names[i] = rows.get(i).getCityName();
         }
         new AlertDialog.Builder(activity)
                 .setTitle("选择城市")
@@ -91,7 +95,7 @@ public class a_2 {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
-                            listener.a(rows.get(which));
+                            listener.onCityPickerChecked(rows.get(which));
                         }
                     }
                 })
