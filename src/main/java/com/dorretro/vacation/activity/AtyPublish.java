@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.bumptech.glide.Glide;
-import com.diycoder.citypick.d.b_2;
+import com.diycoder.citypick.widget.CityPickerPopWindow;
 import com.dorretro.vacation.PhotoPickerConfig;
 import com.dorretro.vacation.R;
 import com.dorretro.vacation.adapter.AtyTypeSpinnerAdapter;
@@ -60,7 +60,7 @@ import java.util.Locale;
  * 发布前取发布所需积分（activity/releaseinit），需要付费时打开 AtyFree
  */
 public class AtyPublish extends EventBusActivity implements ActivityPublishContract.View2,
-        IntegralDeductionContract.View2, HomeContract.View2, b_2.a_2 {
+        IntegralDeductionContract.View2, HomeContract.View2, CityPickerPopWindow.CityPickListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -224,9 +224,9 @@ public class AtyPublish extends EventBusActivity implements ActivityPublishContr
                 showDatePicker(textActivitySigndate);
                 break;
             case R.id.ll_extadress:
-                b_2 pickerView = new b_2(this);
-                pickerView.a(textActivityCity);
-                pickerView.a(this);
+                CityPickerPopWindow pickerView = new CityPickerPopWindow(this);
+                pickerView.showPopupWindow(textActivityCity);
+                pickerView.setCityPickListener(this);
                 break;
             case R.id.llTextadress:
                 LocationActivity.start(this);
@@ -323,10 +323,10 @@ public class AtyPublish extends EventBusActivity implements ActivityPublishContr
     }
 
     @Override
-    public void a(com.diycoder.citypick.b.a_2 address) {
-        province = address.a();
-        city = address.b();
-        district = address.c();
+    public void pickValue(com.diycoder.citypick.model.AddressModel address) {
+        province = address.getProvince();
+        city = address.getCity();
+        district = address.getDistrict();
         textActivityCity.setText(province + " " + city + " " + district);
     }
 

@@ -40,7 +40,7 @@ import com.dorretro.vacation.widget.CustomDatePicker;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.diycoder.citypick.d.b_2;
+import com.diycoder.citypick.widget.CityPickerPopWindow;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class AtyUserSetting extends EventBusActivity implements ProfileUpdateContract.View2, UserProfileContract.View2, b_2.a_2 {
+public class AtyUserSetting extends EventBusActivity implements ProfileUpdateContract.View2, UserProfileContract.View2, CityPickerPopWindow.CityPickListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -181,9 +181,9 @@ public class AtyUserSetting extends EventBusActivity implements ProfileUpdateCon
                 datePicker.show(tvEditBirth.getText().toString());
                 break;
             case R.id.ll_edit_adress:
-                b_2 pickerView = new b_2(this);
-                pickerView.a(tvEditAdress);
-                pickerView.a(this);
+                CityPickerPopWindow pickerView = new CityPickerPopWindow(this);
+                pickerView.showPopupWindow(tvEditAdress);
+                pickerView.setCityPickListener(this);
                 break;
         }
     }
@@ -414,11 +414,11 @@ public class AtyUserSetting extends EventBusActivity implements ProfileUpdateCon
     }
 
     @Override
-    public void a(com.diycoder.citypick.b.a_2 address) {
+    public void pickValue(com.diycoder.citypick.model.AddressModel address) {
         // 修改用于提交的地址
-        province = address.a();
-        city = address.b();
-        district = address.c();
+        province = address.getProvince();
+        city = address.getCity();
+        district = address.getDistrict();
         tvEditAdress.setText(province + " " + city + " " + district);
     }
 }

@@ -1,21 +1,23 @@
 /*
- * Stand-in for the diycoder region picker (com.diycoder.citypick, its picker obfuscated as d.b_2), which no registry
- * here serves. a(textView) opens plain list dialogs over a small region list kept below: province, then city,
- * then district; the pick reaches the listener set with a(listener) (the nested interface a_2).
+ * Stand-in for the diycoder region picker (com.diycoder.citypick.widget.CityPickerPopWindow), which no registry
+ * here serves. showPopupWindow(textView) opens plain list dialogs over a small region list kept below: province,
+ * then city, then district; the pick reaches the CityPickListener set with setCityPickListener.
  */
-package com.diycoder.citypick.d;
+package com.diycoder.citypick.widget;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import com.diycoder.citypick.model.AddressModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
-    public interface a_2 {
-        void a(com.diycoder.citypick.b.a_2 address);
+public class CityPickerPopWindow {
+    public interface CityPickListener {
+        void pickValue(AddressModel address);
     }
 
     /** province|city|district,district,... */
@@ -33,18 +35,18 @@ public class b_2 {
     };
 
     private final Context context;
-    private a_2 listener;
+    private CityPickListener listener;
 
-    public b_2(Context context) {
+    public CityPickerPopWindow(Context context) {
         this.context = context;
     }
 
-    public void a(a_2 listener) {
+    public void setCityPickListener(CityPickListener listener) {
         this.listener = listener;
     }
 
     /** Opens the picker (the text view shows the current region; it is left to the listener to change). */
-    public void a(TextView textView) {
+    public void showPopupWindow(TextView textView) {
         List<String> provinces = new ArrayList<>();
         for (String region : REGIONS) {
             String province = region.split("\\|")[0];
@@ -77,7 +79,7 @@ public class b_2 {
                             @Override
                             public void on(String district) {
                                 if (listener != null) {
-                                    listener.a(new com.diycoder.citypick.b.a_2(province, city, district));
+                                    listener.pickValue(new AddressModel(province, city, district));
                                 }
                             }
                         });
