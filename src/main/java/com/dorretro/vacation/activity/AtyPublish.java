@@ -208,11 +208,11 @@ public class AtyPublish extends EventBusActivity implements ActivityPublishContr
             case R.id.imageView_activity:
             case R.id.imageView_activityin:
                 pickCover = true;
-                PhotoPickerConfig.create(this).a();
+                PhotoPickerConfig.create(this).start();
                 break;
             case R.id.ll_activity_uploadimg:
                 pickCover = false;
-                PhotoPickerConfig.create(this).a();
+                PhotoPickerConfig.create(this).start();
                 break;
             case R.id.ll_activity_date:
                 showDatePicker(textActivityDate);
