@@ -11,7 +11,7 @@ public class UMConfigure {
     public static void init(Context context, String key, String channel, int deviceType, String pushSecret) {
     }
 
-    /** Turns the SDK's log on or off (called under its obfuscated name). */
-    public static void a(boolean enabled) {
+    /** Turns the SDK's log on or off. */
+    public static void setLogEnabled(boolean enabled) {
     }
 }

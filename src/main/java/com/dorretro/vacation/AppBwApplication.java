@@ -42,7 +42,7 @@ public class AppBwApplication extends MultiDexApplication {
 
         /**友盟Share**/
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng", 1, "");
-        UMConfigure.a(true);
+        UMConfigure.setLogEnabled(true);
         //微信
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
     }
