@@ -87,29 +87,29 @@ class Shapes {
                 "real_participants", s.joined(a.id), "likecount", s.likeCount(a.id), "distance", (int) distance(a, r),
                 "status", a.status, "activity_status", a.status,
                 "publisher_membergrade", pub == null ? 0 : pub.memberGrade, "cid", a.cid, "type_name", t == null ? "" : t.name,
-                "city", nz(a.city), "location", nz(a.location), "activity_start", nz(a.activityStart),
-                "activity_end", nz(a.activityEnd), "is_recommend", a.isRecommend);
+                "city", orEmpty(a.city), "location", orEmpty(a.location), "activity_start", orEmpty(a.activityStart),
+                "activity_end", orEmpty(a.activityEnd), "is_recommend", a.isRecommend);
     }
 
     static Object activityDetail(Store s, Activity a, User me, Req r) {
         Map<String, Object> m = activity(s, a, r);
         User pub = s.user(a.uid);
         m.put("uid", a.uid);
-        m.put("publisher", pub == null ? "" : nz(pub.nickname));
-        m.put("publisher_avatar", pub == null ? "" : nz(pub.avatar));
-        m.put("phone", nz(a.phone));
-        m.put("sponsor", nz(a.sponsor));
+        m.put("publisher", pub == null ? "" : orEmpty(pub.nickname));
+        m.put("publisher_avatar", pub == null ? "" : orEmpty(pub.avatar));
+        m.put("phone", orEmpty(a.phone));
+        m.put("sponsor", orEmpty(a.sponsor));
         m.put("is_online", a.isOnline);
         m.put("whether_check", a.whetherCheck);
         m.put("personlimit", a.personLimit);
         m.put("max_participants", a.canParticipants);
-        m.put("province", nz(a.province));
-        m.put("district", nz(a.district));
+        m.put("province", orEmpty(a.province));
+        m.put("district", orEmpty(a.district));
         m.put("lat", a.lat);
         m.put("lng", a.lng);
-        m.put("apply_start", nz(a.applyStart));
-        m.put("apply_end", nz(a.applyEnd));
-        m.put("activitydetail", nz(a.activityDetail));
+        m.put("apply_start", orEmpty(a.applyStart));
+        m.put("apply_end", orEmpty(a.applyEnd));
+        m.put("activitydetail", orEmpty(a.activityDetail));
         m.put("picturegroup", a.pictureGroup);
         m.put("integral", a.integral);
         int comments = 0;
@@ -123,11 +123,11 @@ class Shapes {
     }
 
     static Object applyConfirm(Store s, Activity a, User me) {
-        return obj("activity_id", a.id, "title", a.title, "activitygraph", nz(a.activityGraph),
+        return obj("activity_id", a.id, "title", a.title, "activitygraph", orEmpty(a.activityGraph),
                 "max_participants", a.canParticipants, "can_participants", a.canParticipants, "real_participants", s.joined(a.id),
                 "personlimit", a.personLimit, "activitycost", num(a.activityCost),
-                "activity_time", nz(a.activityStart) + " 至 " + nz(a.activityEnd), "integral", a.integral,
-                "realname", nz(me.realName), "phone", me.phone != null ? me.phone : nz(me.username),
+                "activity_time", orEmpty(a.activityStart) + " 至 " + orEmpty(a.activityEnd), "integral", a.integral,
+                "realname", orEmpty(me.realName), "phone", me.phone != null ? me.phone : orEmpty(me.username),
                 "is_apply", s.signUp(me.id, a.id) != null ? 1 : 0);
     }
 
@@ -138,7 +138,7 @@ class Shapes {
             User u = s.user(x.uid);
             // as SignAdapter reads ActivityItem: cover the name, title the avatar, location the phone,
             // max_people the number signed up, joined 1 = cancellable (mine), state the id applycancel takes
-            list.add(obj("cover", nz(x.realname), "title", u == null ? "" : nz(u.avatar), "location", nz(x.phone),
+            list.add(obj("cover", orEmpty(x.realname), "title", u == null ? "" : orEmpty(u.avatar), "location", orEmpty(x.phone),
                     "max_people", String.valueOf(x.personnum), "date", x.createdAt, "joined", x.uid == me.id ? 1 : 0,
                     "state", x.id));
         }
@@ -150,7 +150,7 @@ class Shapes {
         for (Comment c : p.items) {
             User u = s.user(c.uid);
             // as CommentAdapter reads ItemSummary: name, icon the avatar, desc the text, url the date, count 1 = deletable
-            list.add(obj("id", c.id, "name", u == null ? "" : nz(u.nickname), "icon", u == null ? "" : nz(u.avatar),
+            list.add(obj("id", c.id, "name", u == null ? "" : orEmpty(u.nickname), "icon", u == null ? "" : orEmpty(u.avatar),
                     "desc", c.content, "url", c.createdAt, "count", me != null && me.id == c.uid ? 1 : 0));
         }
         return obj("list", list, "page", pageInfo(p));
@@ -188,15 +188,15 @@ class Shapes {
         p.items = mine.subList(0, Math.min(Api.PAGE_SIZE, mine.size()));
         boolean iFollow = s.follows(me.id, u.id), followsMe = s.follows(u.id, me.id);
         int followState = iFollow && followsMe ? 3 : iFollow ? 2 : 1;
-        String location = (nz(u.province) + " " + nz(u.city)).trim();
-        Map<String, Object> user = obj("id", u.id, "nickname", nz(u.nickname), "avatar", nz(u.avatar),
-                "gender", String.valueOf(u.gender), "birthday", nz(u.birthday), "province", nz(u.province), "city", nz(u.city),
-                "district", nz(u.district), "lat", nz(u.lat), "lng", nz(u.lng), "real_name", nz(u.realName),
-                "signature", nz(u.signature), "integral", u.integral, "attention", s.followCount(u.id),
+        String location = (orEmpty(u.province) + " " + orEmpty(u.city)).trim();
+        Map<String, Object> user = obj("id", u.id, "nickname", orEmpty(u.nickname), "avatar", orEmpty(u.avatar),
+                "gender", String.valueOf(u.gender), "birthday", orEmpty(u.birthday), "province", orEmpty(u.province), "city", orEmpty(u.city),
+                "district", orEmpty(u.district), "lat", orEmpty(u.lat), "lng", orEmpty(u.lng), "real_name", orEmpty(u.realName),
+                "signature", orEmpty(u.signature), "integral", u.integral, "attention", s.followCount(u.id),
                 "fans", s.followerCount(u.id), "publish", publish, "join", join, "like", like,
-                "membergrade", u.memberGrade, "mobile", u.phone != null ? u.phone : nz(u.username));
-        Map<String, Object> info = obj("uid", u.id, "username", nz(u.nickname), "follow_state", followState,
-                "sex", u.gender, "location", location, "signature", nz(u.signature), "avatar", nz(u.avatar),
+                "membergrade", u.memberGrade, "mobile", u.phone != null ? u.phone : orEmpty(u.username));
+        Map<String, Object> info = obj("uid", u.id, "username", orEmpty(u.nickname), "follow_state", followState,
+                "sex", u.gender, "location", location, "signature", orEmpty(u.signature), "avatar", orEmpty(u.avatar),
                 "integral", u.integral, "code", String.valueOf(u.id), "attention_count", s.followCount(u.id),
                 "fans_count", s.followerCount(u.id), "publish_count", publish, "join_count", join, "like_count", like);
         Object list = activities(s, p.items, null);
@@ -216,8 +216,8 @@ class Shapes {
             User u = s.user(type == 2 ? f.uid : f.targetUid);
             if (u == null) continue;
             boolean iFollow = s.follows(me.id, u.id), followsMe = s.follows(u.id, me.id);
-            list.add(obj("user_id", u.id, "username", nz(u.nickname), "signature", nz(u.signature),
-                    "attention_state", iFollow && followsMe ? 3 : iFollow ? 2 : 1, "avatar", nz(u.avatar), "attentiondate", f.createdAt));
+            list.add(obj("user_id", u.id, "username", orEmpty(u.nickname), "signature", orEmpty(u.signature),
+                    "attention_state", iFollow && followsMe ? 3 : iFollow ? 2 : 1, "avatar", orEmpty(u.avatar), "attentiondate", f.createdAt));
         }
         return obj("list", list, "page", pageInfo(p));
     }
@@ -228,17 +228,17 @@ class Shapes {
         for (Like l : p.items) {
             Activity a = s.activity(l.activityId);
             User pub = s.user(a.uid);
-            list.add(obj("activity_id", a.id, "user_id", a.uid, "username", pub == null ? "" : nz(pub.nickname),
-                    "avatar", pub == null ? "" : nz(pub.avatar), "activitygraph", nz(a.activityGraph), "title", a.title,
+            list.add(obj("activity_id", a.id, "user_id", a.uid, "username", pub == null ? "" : orEmpty(pub.nickname),
+                    "avatar", pub == null ? "" : orEmpty(pub.avatar), "activitygraph", orEmpty(a.activityGraph), "title", a.title,
                     "likedate", l.createdAt));
         }
         return obj("list", list, "page", pageInfo(p));
     }
 
     static Object profile(User u) {
-        return obj("avatar", nz(u.avatar), "username", nz(u.nickname), "sex", u.gender,
-                "birthday", nz(u.birthday), "province", nz(u.province), "city", nz(u.city), "district", nz(u.district),
-                "real_name", nz(u.realName), "signature", nz(u.signature));
+        return obj("avatar", orEmpty(u.avatar), "username", orEmpty(u.nickname), "sex", u.gender,
+                "birthday", orEmpty(u.birthday), "province", orEmpty(u.province), "city", orEmpty(u.city), "district", orEmpty(u.district),
+                "real_name", orEmpty(u.realName), "signature", orEmpty(u.signature));
     }
 
     /** my/integralgain: the points rules, read as NewsResponse and as RewardListResponse. */
@@ -254,9 +254,9 @@ class Shapes {
     }
 
     static Map<String, Object> good(Good g) {
-        return obj("id", g.id, "name", g.name, "image", nz(g.image), "integral", g.integral,
+        return obj("id", g.id, "name", g.name, "image", orEmpty(g.image), "integral", g.integral,
                 "original_price", num(g.originalPrice), "delivery_cost", num(g.deliveryCost), "remaining", g.remaining,
-                "rich_text", nz(g.richText));
+                "rich_text", orEmpty(g.richText));
     }
 
     static Object mallHome(Store s, User me) {
@@ -276,7 +276,7 @@ class Shapes {
         List<Object> list = new ArrayList<>();
         for (Order o : p.items) {
             Good g = s.good(o.goodId);
-            list.add(obj("id", o.id, "ordersn", o.ordersn, "goodname", g == null ? "" : g.name, "image", g == null ? "" : nz(g.image),
+            list.add(obj("id", o.id, "ordersn", o.ordersn, "goodname", g == null ? "" : g.name, "image", g == null ? "" : orEmpty(g.image),
                     "integral", o.integral, "count", o.count, "status", o.status == 1 ? "已发货" : "待发货", "created_at", o.createdAt));
         }
         return obj("list", list, "page", pageInfo(p));
@@ -290,8 +290,8 @@ class Shapes {
     }
 
     static Map<String, Object> address(Address a) {
-        return obj("id", a.id, "client_name", a.clientName, "client_phone", a.clientPhone, "province", nz(a.province),
-                "city", nz(a.city), "district", nz(a.district), "exact_location", a.exactLocation, "is_default", a.isDefault);
+        return obj("id", a.id, "client_name", a.clientName, "client_phone", a.clientPhone, "province", orEmpty(a.province),
+                "city", orEmpty(a.city), "district", orEmpty(a.district), "exact_location", a.exactLocation, "is_default", a.isDefault);
     }
 
     static Object addresses(List<Address> list) {
@@ -319,7 +319,7 @@ class Shapes {
         }
     }
 
-    static String nz(String s) {
+    static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 }
