@@ -195,7 +195,7 @@ public class AtyFriendInfo extends EventBusActivity
 
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addHeaderView(view); // header
+        recyclerView.addHeaderView(view);
         recyclerView.setLoadingMoreProgressStyle(25);
 
         adapter = new UserListAdapter();
