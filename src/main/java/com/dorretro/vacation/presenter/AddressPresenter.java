@@ -24,7 +24,7 @@ public class AddressPresenter implements VersionContract.Presenter {
 
     @Override
     public void getHomeConfig() {
-        BwCateringApi.getHomeConfig().subscribe(new ProgressSubscriber<VersionInfo>() {
+        BwCateringApi.checkUpdate().subscribe(new ProgressSubscriber<VersionInfo>() {
             @Override
             protected void onSuccess(VersionInfo versionInfo, String msg) {
                 // A result arriving after detachView has no view to go to and is dropped.

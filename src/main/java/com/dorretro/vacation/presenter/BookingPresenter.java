@@ -25,7 +25,7 @@ public class BookingPresenter implements GoodsDetailContract.Presenter {
 
     @Override
     public void getActivityById(AddressIdRequest request) {
-        BwCateringApi.getActivityById(request).subscribe(new ProgressSubscriber<GoodsDetail>() {
+        BwCateringApi.getGoodDetail(request).subscribe(new ProgressSubscriber<GoodsDetail>() {
             @Override
             protected void onSuccess(GoodsDetail goodsDetail, String msg) {
                 // The detail is forwarded unchanged. Results arriving after detachView are

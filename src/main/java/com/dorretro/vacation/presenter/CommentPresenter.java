@@ -26,7 +26,7 @@ public class CommentPresenter implements ExchangeDetailContract.Presenter {
 
     @Override
     public void getReviewList(AddressIdRequest request) {
-        BwCateringApi.getReviewList(request).subscribe(new ProgressSubscriber<ExchangeDetailResponse>() {
+        BwCateringApi.getConfirmOrder(request).subscribe(new ProgressSubscriber<ExchangeDetailResponse>() {
             @Override
             protected void onSuccess(ExchangeDetailResponse basicRes, String msg) {
                 // The response is passed on as received. Results arriving after detachView are

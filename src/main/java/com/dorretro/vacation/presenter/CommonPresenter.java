@@ -22,7 +22,7 @@ public class CommonPresenter implements ActivityContentContract.Presenter {
     }
     @Override
     public void loadData(ActivityDetailRequest request) {
-        BwCateringApi.getActivityDetail(request).subscribe(new ProgressSubscriber<ResponeContent>() {
+        BwCateringApi.getAdDetail(request).subscribe(new ProgressSubscriber<ResponeContent>() {
             @Override
             protected void onSuccess(ResponeContent result, String token) {
                 // Only the view call is guarded; the result is delivered as received.

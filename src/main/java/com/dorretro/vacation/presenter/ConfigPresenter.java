@@ -24,7 +24,7 @@ public class ConfigPresenter implements ArticleContract.Presenter {
     @Override
     public void loadTopics() {
         // Each call starts a new request; overlapping calls can each deliver a result to the view.
-        BwCateringApi.getTopics().subscribe(new ProgressSubscriber<ArticleInfo>() {
+        BwCateringApi.getAdvertising().subscribe(new ProgressSubscriber<ArticleInfo>() {
             @Override
             protected void onSuccess(ArticleInfo result, String token) {
                 if(view != null){

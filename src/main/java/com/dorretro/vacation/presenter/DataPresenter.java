@@ -24,7 +24,7 @@ public class DataPresenter implements AddressListContract.Presenter {
     @Override
     public void loadMessageCount(AddressRequest request) {
         // Each call makes a new request; overlapping calls can each deliver a result to the view.
-        BwCateringApi.getMessageCount(request).subscribe(new ProgressSubscriber<ResponeAddressList>() {
+        BwCateringApi.getAddressList(request).subscribe(new ProgressSubscriber<ResponeAddressList>() {
             @Override
             protected void onSuccess(ResponeAddressList result, String token) {
                 if(view != null){

@@ -20,7 +20,7 @@ public class DetailPresenter implements IntegralContract.Presenter {
 
     @Override
     public void loadAccountSummary(AddressRequest request) {
-        BwCateringApi.getAccountSummary(request)
+        BwCateringApi.getDailyIntegral(request)
                 .subscribe(new ProgressSubscriber<IntegralResponse>() {
                     @Override
                     protected void onSuccess(IntegralResponse integral, String msg) {

@@ -25,7 +25,7 @@ public class DetailPresenter2 implements UserProfileContract.Presenter {
     @Override
     public void loadMyOrders(AddressRequest request) {
         // Each call makes a new request; the result is not cached.
-        BwCateringApi.getMyOrders(request).subscribe(new ProgressSubscriber<UserProfile>() {
+        BwCateringApi.getPersonalData(request).subscribe(new ProgressSubscriber<UserProfile>() {
             @Override
             protected void onSuccess(UserProfile result, String token) {
                 if(view != null){

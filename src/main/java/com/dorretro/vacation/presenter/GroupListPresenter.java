@@ -30,7 +30,7 @@ public class GroupListPresenter implements ActivityItemListContract.Presenter {
     public void loadActivities(ActivityDetailRequest2 request) {
         // This is the same call GroupPresenter makes; here only the activities and the page are
         // used.
-        BwCateringApi.getActivityComments(request).subscribe(new ProgressSubscriber<ActivityListResponse>() {
+        BwCateringApi.getApplyList(request).subscribe(new ProgressSubscriber<ActivityListResponse>() {
             @Override
             protected void onSuccess(ActivityListResponse result, String token) {
                 if(view != null){

@@ -24,7 +24,7 @@ public class GroupPresenter implements ActivityListContract.Presenter {
     public void loadComments(ActivityDetailRequest2 request) {
         // This is the same endpoint GroupListPresenter uses; this class forwards the raw response
         // instead of a list.
-        BwCateringApi.getActivityComments(request).subscribe(new ProgressSubscriber<ActivityListResponse>() {
+        BwCateringApi.getApplyList(request).subscribe(new ProgressSubscriber<ActivityListResponse>() {
             @Override
             protected void onSuccess(ActivityListResponse result, String token) {
                 if(view != null){

@@ -24,7 +24,7 @@ public class HistoryPresenter implements AttentionActionContract.Presenter {
     @Override
     public void loadUserStats(AttentionActionRequest request) {
         // Each call makes a new request; overlapping calls can each deliver a result to the view.
-        BwCateringApi.getUserStats(request).subscribe(new ProgressSubscriber<AttentionResponse>() {
+        BwCateringApi.toggleAttention(request).subscribe(new ProgressSubscriber<AttentionResponse>() {
             @Override
             protected void onSuccess(AttentionResponse result, String token) {
                 if(view != null){

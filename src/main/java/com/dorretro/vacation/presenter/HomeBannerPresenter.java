@@ -24,7 +24,7 @@ public class HomeBannerPresenter implements IntegralDeductionContract.Presenter 
 
     @Override
     public void loadHomeBanner() {
-        BwCateringApi.getHomeBanners().subscribe(new ProgressSubscriber<IntegralDeductionResponse>() {
+        BwCateringApi.getReleaseInit().subscribe(new ProgressSubscriber<IntegralDeductionResponse>() {
             @Override
             protected void onSuccess(IntegralDeductionResponse mAds, String msg) {
                 // A response arriving after detachView finds no view and is dropped.

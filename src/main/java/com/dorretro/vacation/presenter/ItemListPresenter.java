@@ -20,7 +20,7 @@ public class ItemListPresenter implements ActivityDetailContract.Presenter {
 
     @Override
     public void loadNearbyActivity(ActivityDetailRequest2 request) {
-        BwCateringApi.getNearbyActivity(request)
+        BwCateringApi.getActivityDetail(request)
                 .subscribe(new ProgressSubscriber<ActivityDetailResponse>() {
                     @Override
                     protected void onSuccess(ActivityDetailResponse response, String msg) {

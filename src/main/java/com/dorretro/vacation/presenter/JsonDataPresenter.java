@@ -24,7 +24,7 @@ public class JsonDataPresenter implements ActivityEnrollContract.Presenter {
 
     @Override
     public void verifyPhone(AddressRequest request) {
-        BwCateringApi.verifyPhone(request).subscribe(new ProgressSubscriber<JSONObject>() {
+        BwCateringApi.sendVerifyCode(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject result, String token) {
                 if(view != null){

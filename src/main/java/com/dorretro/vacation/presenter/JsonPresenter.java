@@ -21,7 +21,7 @@ public class JsonPresenter implements ActivityActionContract.Presenter {
 
     @Override
     public void closeActivity(ActivityDetailRequest2 request) {
-        BwCateringApi.closeActivity(request)
+        BwCateringApi.likeActivity(request)
                 .subscribe(new ProgressSubscriber<JSONObject>() {
                     @Override
                     protected void onSuccess(JSONObject json, String msg) {

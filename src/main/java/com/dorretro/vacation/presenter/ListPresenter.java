@@ -22,7 +22,7 @@ public class ListPresenter implements AgreementContract.Presenter {
     @Override
     public void loadCategories() {
         // Each call makes a new request; the result is not cached.
-        BwCateringApi.getCategories().subscribe(new ProgressSubscriber<ResponeAgreement>() {
+        BwCateringApi.getAgreement().subscribe(new ProgressSubscriber<ResponeAgreement>() {
             @Override
             protected void onSuccess(ResponeAgreement result, String token) {
                 if(view != null)

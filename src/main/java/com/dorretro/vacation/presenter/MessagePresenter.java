@@ -25,7 +25,7 @@ public class MessagePresenter implements RewardListContract.Presenter {
 
     @Override
     public void getFavorites(AddressRequest request) {
-        BwCateringApi.getFavorites(request).subscribe(new ProgressSubscriber<RewardListResponse>() {
+        BwCateringApi.getIntegralRules(request).subscribe(new ProgressSubscriber<RewardListResponse>() {
             @Override
             protected void onSuccess(RewardListResponse addressList, String msg) {
                 // The response is forwarded unchanged. Results arriving after detachView are

@@ -26,7 +26,7 @@ public class PaymentPresenter implements AddressIdContract.Presenter {
 
     @Override
     public void getShareLink(AddressIdRequest request) {
-        BwCateringApi.getShareLink(request).subscribe(new ProgressSubscriber<JSONObject>() {
+        BwCateringApi.deleteAddress(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.

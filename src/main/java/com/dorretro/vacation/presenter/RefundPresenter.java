@@ -27,7 +27,7 @@ public class RefundPresenter implements CommentLikeContract.Presenter {
 
     @Override
     public void likeActivity(CommentListRequest request) {
-        BwCateringApi.likeActivity(request).subscribe(new ProgressSubscriber<JSONObject>() {
+        BwCateringApi.deleteComment(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.

@@ -27,7 +27,7 @@ public class ReviewPresenter implements CommentListContract.Presenter {
 
     @Override
     public void unlikeActivity(CommentListRequest request) {
-        BwCateringApi.unlikeActivity(request).subscribe(new ProgressSubscriber<JSONObject>() {
+        BwCateringApi.deleteActivity(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.

@@ -26,7 +26,7 @@ public class SearchPresenter implements ActivityLikeContract.Presenter {
 
     @Override
     public void cancelActivity(ActivityDetailRequest2 request) {
-        BwCateringApi.cancelActivity(request).subscribe(new ProgressSubscriber<JSONObject>() {
+        BwCateringApi.cancelActivityLike(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.

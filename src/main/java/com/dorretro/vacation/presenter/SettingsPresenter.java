@@ -24,7 +24,7 @@ public class SettingsPresenter implements HomeContract.Presenter {
 
     @Override
     public void getStartupImages() {
-        BwCateringApi.getStartupImages().subscribe(new ProgressSubscriber<HomeResponse>() {
+        BwCateringApi.getHomeMain().subscribe(new ProgressSubscriber<HomeResponse>() {
             @Override
             protected void onSuccess(HomeResponse addressList, String msg) {
                 // The response is forwarded unchanged. Results arriving after detachView are

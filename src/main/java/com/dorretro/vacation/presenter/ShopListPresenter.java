@@ -24,7 +24,7 @@ public class ShopListPresenter implements ItemSummaryContract.Presenter {
 
     @Override
     public void loadActivityMembers(ActivityDetailRequest2 request) {
-        BwCateringApi.getActivityMembers(request)
+        BwCateringApi.getActivityComments(request)
                 .subscribe(new ProgressSubscriber<CommentPageResponse>() {
                     @Override
                     protected void onSuccess(CommentPageResponse response, String msg) {

@@ -21,7 +21,7 @@ public class StatusPresenter implements MessageListContract.Presenter {
 
     @Override
     public void loadUserInfo(AddressRequest request) {
-        BwCateringApi.getUserInfo(request)
+        BwCateringApi.logout(request)
                 .subscribe(new ProgressSubscriber<JSONObject>() {
                     @Override
                     protected void onSuccess(JSONObject json, String msg) {

@@ -26,7 +26,7 @@ public class TicketPresenter implements CommentDeleteContract.Presenter {
 
     @Override
     public void postComment(CommentContentRequest request) {
-        BwCateringApi.postComment(request).subscribe(new ProgressSubscriber<JSONObject>() {
+        BwCateringApi.sendFeedback(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.

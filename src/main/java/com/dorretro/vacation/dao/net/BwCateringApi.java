@@ -198,7 +198,7 @@ public class BwCateringApi {
         return unwrapResponse(ApiManager.getInstance().getApiService().loginWeixin(params));
     }
 
-    public static Observable<ResponseBean<JSONObject>> getUserInfo(AddressRequest request) {
+    public static Observable<ResponseBean<JSONObject>> logout(AddressRequest request) {
         final Map<String, String> params = new HashMap<>();
         params.put("access-token", request.getAccessToken());
         return ApiManager.getInstance().getApiService().logout(params).compose(new ResponseTransformer<JSONObject>());
@@ -206,7 +206,7 @@ public class BwCateringApi {
 
 
     //手机验证码
-    public static Observable<ResponseBean<JSONObject>> verifyPhone(AddressRequest request) {
+    public static Observable<ResponseBean<JSONObject>> sendVerifyCode(AddressRequest request) {
         final Map<String, String> params = new HashMap<>();
         params.put("access-token", request.getAccessToken());
         params.put("phone", request.getPhone());
@@ -224,19 +224,19 @@ public class BwCateringApi {
                 .compose(new ResponseTransformer<ResponeMallHome>());
     }
 
-    public static Observable<ResponseBean<IntegralDeductionResponse>> getHomeBanners() {
+    public static Observable<ResponseBean<IntegralDeductionResponse>> getReleaseInit() {
         return ApiManager.getInstance().getApiService().getReleaseInit().compose(new ResponseTransformer<IntegralDeductionResponse>());
     }
 
     /*
        * 服务协议
        */
-    public static Observable<ResponseBean<ResponeAgreement>> getCategories() {
+    public static Observable<ResponseBean<ResponeAgreement>> getAgreement() {
         return ApiManager.getInstance().getApiService().getAgreement()
                 .compose(new ResponseTransformer<ResponeAgreement>());
     }
 
-    public static Observable<ResponseBean<VersionInfo>> getHomeConfig() {
+    public static Observable<ResponseBean<VersionInfo>> checkUpdate() {
         Map<String, String> params = new HashMap<>();
         String token = "";
         params.put("access-token", token);
@@ -325,7 +325,7 @@ public class BwCateringApi {
     }
 
 
-    public static Observable<ResponseBean<IntegralResponse>> getAccountSummary(AddressRequest request) {
+    public static Observable<ResponseBean<IntegralResponse>> getDailyIntegral(AddressRequest request) {
         final Map<String, String> params = new HashMap<>();
         params.put("access-token", request.getAccessToken());
         return ApiManager.getInstance().getApiService().getIntegralDaily(params).compose(new ResponseTransformer<IntegralResponse>());
@@ -334,7 +334,7 @@ public class BwCateringApi {
     /*
         * 活动详情
         */
-    public static Observable<ResponseBean<ResponeContent>> getActivityDetail(ActivityDetailRequest request) {
+    public static Observable<ResponseBean<ResponeContent>> getAdDetail(ActivityDetailRequest request) {
         final Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(request.getId()));
         return ApiManager.getInstance().getApiService().getAdDetail(params).compose(new ResponseTransformer<ResponeContent>());
@@ -359,13 +359,13 @@ public class BwCateringApi {
     /*
        * 个人资料
        */
-    public static Observable<ResponseBean<UserProfile>> getMyOrders(AddressRequest request) {
+    public static Observable<ResponseBean<UserProfile>> getPersonalData(AddressRequest request) {
         Map<String, String> params = new HashMap<>();
         params.put("access-token", request.getAccessToken());
         return ApiManager.getInstance().getApiService().getPersonalData(params).compose(new ResponseTransformer<UserProfile>());
     }
 
-    public static Observable<ResponseBean<JSONObject>> cancelActivity(ActivityDetailRequest2 request) {
+    public static Observable<ResponseBean<JSONObject>> cancelActivityLike(ActivityDetailRequest2 request) {
         final Map<String, RequestBody> params = new HashMap<>();
         params.put("access-token", RequestBody.create(null, request.getAccessToken()));
         params.put("id", RequestBody.create(null, String.valueOf(request.getId())));
@@ -373,7 +373,7 @@ public class BwCateringApi {
                 .compose(new ResponseTransformer<JSONObject>());
     }
 
-    public static Observable<ResponseBean<JSONObject>> closeActivity(ActivityDetailRequest2 request) {
+    public static Observable<ResponseBean<JSONObject>> likeActivity(ActivityDetailRequest2 request) {
         Map<String, String> params = new HashMap<>();
         params.put("access-token", request.getAccessToken());
         params.put("activity_id", String.valueOf(request.getId()));
@@ -381,7 +381,7 @@ public class BwCateringApi {
                 .compose(new ResponseTransformer<JSONObject>());
     }
 
-    public static Observable<ResponseBean<JSONObject>> postComment(CommentContentRequest request) {
+    public static Observable<ResponseBean<JSONObject>> sendFeedback(CommentContentRequest request) {
         final Map<String, RequestBody> params = new HashMap<>();
         params.put("access-token", RequestBody.create(null, request.getAccessToken()));
         params.put("content", RequestBody.create(null, request.getContent()));
@@ -424,7 +424,7 @@ public class BwCateringApi {
     /*
         * 报名列表
         */
-    public static Observable<ResponseBean<ActivityListResponse>> getActivityComments(ActivityDetailRequest2 request) {
+    public static Observable<ResponseBean<ActivityListResponse>> getApplyList(ActivityDetailRequest2 request) {
         final Map<String, String> params = new HashMap<>();
         params.put("access-token", String.valueOf(request.getAccessToken()));
         params.put("id", String.valueOf(request.getId()));
@@ -432,7 +432,7 @@ public class BwCateringApi {
                 .compose(new ResponseTransformer<ActivityListResponse>());
     }
 
-    public static Observable<ResponseBean<AttentionResponse>> getUserStats(AttentionActionRequest request) {
+    public static Observable<ResponseBean<AttentionResponse>> toggleAttention(AttentionActionRequest request) {
         Map<String, String> params = new HashMap<>();
         params.put("access-token", String.valueOf(request.getAccessToken()));
         params.put("uid", String.valueOf(request.getUid()));
@@ -440,7 +440,7 @@ public class BwCateringApi {
                 .compose(new ResponseTransformer<AttentionResponse>());
     }
 
-    public static Observable<ResponseBean<CommentPageResponse>> getActivityMembers(ActivityDetailRequest2 request) {
+    public static Observable<ResponseBean<CommentPageResponse>> getActivityComments(ActivityDetailRequest2 request) {
         final Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(request.getId()));
         params.put("access-token", String.valueOf(request.getAccessToken()));
@@ -481,7 +481,7 @@ public class BwCateringApi {
                 .compose(new ResponseTransformer<ResponeAttentionList>());
     }
 
-    public static Observable<ResponseBean<ActivityDetailResponse>> getNearbyActivity(ActivityDetailRequest2 request) {
+    public static Observable<ResponseBean<ActivityDetailResponse>> getActivityDetail(ActivityDetailRequest2 request) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(request.getId()));
         params.put("access-token", String.valueOf(request.getAccessToken()));
@@ -506,7 +506,7 @@ public class BwCateringApi {
        * 地址管理
        */
 
-    public static Observable<ResponseBean<ResponeAddressList>> getMessageCount(AddressRequest request) {
+    public static Observable<ResponseBean<ResponeAddressList>> getAddressList(AddressRequest request) {
         Map<String, String> params = new HashMap<>();
         params.put("access-token", String.valueOf(request.getAccessToken()));
         return ApiManager.getInstance().getApiService().getShippingAddress(params).compose(new ResponseTransformer<ResponeAddressList>());
@@ -535,7 +535,7 @@ public class BwCateringApi {
         return ApiManager.getInstance().getApiService().cancelApply(params).compose(new ResponseTransformer<JSONObject>());
     }
 
-    public static Observable<ResponseBean<RewardListResponse>> getFavorites(AddressRequest request) {
+    public static Observable<ResponseBean<RewardListResponse>> getIntegralRules(AddressRequest request) {
         final Map<String, String> params = new HashMap<>();
         params.put("access-token", request.getAccessToken());
         return ApiManager.getInstance().getApiService().getIntegralGainRecord(params).compose(new ResponseTransformer<RewardListResponse>());
@@ -655,11 +655,11 @@ public class BwCateringApi {
     /*
        * 首页信息
        * */
-    public static Observable<ResponseBean<HomeResponse>> getStartupImages() {
+    public static Observable<ResponseBean<HomeResponse>> getHomeMain() {
         return ApiManager.getInstance().getApiService().getHomeMain().compose(new ResponseTransformer<HomeResponse>());
     }
 
-    public static Observable<ResponseBean<ArticleInfo>> getTopics() {
+    public static Observable<ResponseBean<ArticleInfo>> getAdvertising() {
         return ApiManager.getInstance().getApiService().getAdvertising()
                 .compose(new ResponseTransformer<ArticleInfo>());
     }
@@ -684,7 +684,7 @@ public class BwCateringApi {
     /*
         * 商品详情
         */
-    public static Observable<ResponseBean<GoodsDetail>> getActivityById(AddressIdRequest request) {
+    public static Observable<ResponseBean<GoodsDetail>> getGoodDetail(AddressIdRequest request) {
         Map<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(request.getId()));
         return ApiManager.getInstance().getApiService().getGoodDetail(params).compose(new ResponseTransformer<GoodsDetail>());
@@ -693,21 +693,21 @@ public class BwCateringApi {
     /*
         * 兑换确认
         */
-    public static Observable<ResponseBean<ExchangeDetailResponse>> getReviewList(AddressIdRequest request) {
+    public static Observable<ResponseBean<ExchangeDetailResponse>> getConfirmOrder(AddressIdRequest request) {
         final Map<String, String> params = new HashMap<>();
         params.put("access-token", String.valueOf(request.getAccessToken()));
         params.put("id", String.valueOf(request.getId()));
         return ApiManager.getInstance().getApiService().confirmOrder(params).compose(new ResponseTransformer<ExchangeDetailResponse>());
     }
 
-    public static Observable<ResponseBean<JSONObject>> getShareLink(AddressIdRequest request) {
+    public static Observable<ResponseBean<JSONObject>> deleteAddress(AddressIdRequest request) {
         Map<String, String> params = new HashMap<>();
         params.put("access-token", String.valueOf(request.getAccessToken()));
         params.put("id", String.valueOf(request.getId()));
         return ApiManager.getInstance().getApiService().deleteShippingAddress(params).compose(new ResponseTransformer<JSONObject>());
     }
 
-    public static Observable<ResponseBean<JSONObject>> unlikeActivity(CommentListRequest request) {
+    public static Observable<ResponseBean<JSONObject>> deleteActivity(CommentListRequest request) {
         final Map<String, String> params = new HashMap<>();
         params.put("access-token", String.valueOf(request.getAccessToken()));
         params.put("id", String.valueOf(request.getId()));
@@ -715,7 +715,7 @@ public class BwCateringApi {
                 .compose(new ResponseTransformer<JSONObject>());
     }
 
-    public static Observable<ResponseBean<JSONObject>> likeActivity(CommentListRequest request) {
+    public static Observable<ResponseBean<JSONObject>> deleteComment(CommentListRequest request) {
         final Map<String, String> params = new HashMap<>();
         params.put("access-token", String.valueOf(request.getAccessToken()));
         params.put("id", String.valueOf(request.getId()));
