@@ -205,7 +205,7 @@ public class AttentionInfoActivity extends EventBusActivity implements Attention
         // through onActionResult.
         actionRequest.setAccessToken(UserSession.getUser().getAccessToken());
         actionRequest.setUserId(userId);
-        listPresenter.loadUserStats(actionRequest);
+        listPresenter.toggleAttention(actionRequest);
     }
 
     @Override

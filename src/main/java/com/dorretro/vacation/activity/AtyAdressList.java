@@ -79,7 +79,7 @@ public class AtyAdressList extends EventBusActivity implements AddressListContra
         request.setAccessToken(user.getAccessToken());
         // onAddressListLoaded appends to addressList and notifies the adapter. Both must exist
         // before the response is delivered.
-        presenter.loadMessageCount(request);
+        presenter.loadAddressList(request);
         addressList = new ArrayList<>();
 
         recyclerAdresslist.setLayoutManager(new LinearLayoutManager(this));
@@ -173,7 +173,7 @@ public class AtyAdressList extends EventBusActivity implements AddressListContra
                 addressList.clear();
                 adapter.notifyDataSetChanged();
                 request.setAccessToken(user.getAccessToken());
-                presenter.loadMessageCount(request);
+                presenter.loadAddressList(request);
                 break;
 
         }

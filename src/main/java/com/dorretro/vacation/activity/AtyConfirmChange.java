@@ -73,7 +73,7 @@ public class AtyConfirmChange extends EventBusActivity implements ExchangeDetail
         AddressIdRequest request = new AddressIdRequest();
         request.setAccessToken(UserSession.getUser().getAccessToken());
         request.setId(productId);
-        detailPresenter.getReviewList(request);
+        detailPresenter.loadConfirmOrder(request);
     }
 
     @Override

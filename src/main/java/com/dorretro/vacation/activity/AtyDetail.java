@@ -172,8 +172,8 @@ public class AtyDetail extends EventBusActivity implements ActivityDetailContrac
     }
 
     private void loadData() {
-        detailPresenter.loadNearbyActivity(detailRequest);
-        signListPresenter.loadComments(detailRequest);
+        detailPresenter.loadActivityDetail(detailRequest);
+        signListPresenter.loadApplyList(detailRequest);
     }
 
     @OnClick({R.id.iv_back, R.id.imageView_like, R.id.imageView_pinlun, R.id.imageView_more, R.id.imageView_del,
@@ -189,9 +189,9 @@ public class AtyDetail extends EventBusActivity implements ActivityDetailContrac
                     break;
                 }
                 if (detail.isCollected()) {
-                    unlikePresenter.cancelActivity(detailRequest);
+                    unlikePresenter.cancelActivityLike(detailRequest);
                 } else {
-                    likePresenter.closeActivity(detailRequest);
+                    likePresenter.likeActivity(detailRequest);
                 }
                 break;
             case R.id.imageView_pinlun:
@@ -250,7 +250,7 @@ public class AtyDetail extends EventBusActivity implements ActivityDetailContrac
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deletePresenter.unlikeActivity(deleteRequest);
+                deletePresenter.deleteActivity(deleteRequest);
                 dialog.dismiss();
             }
         });
@@ -326,7 +326,7 @@ public class AtyDetail extends EventBusActivity implements ActivityDetailContrac
     @Override
     public void showJson(String message) {
         ToastUtil.show(message);
-        detailPresenter.loadNearbyActivity(detailRequest);
+        detailPresenter.loadActivityDetail(detailRequest);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class AtyDetail extends EventBusActivity implements ActivityDetailContrac
     @Override
     public void onCancelActivitySuccess(String message) {
         ToastUtil.show(message);
-        detailPresenter.loadNearbyActivity(detailRequest);
+        detailPresenter.loadActivityDetail(detailRequest);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class AtyFeedBack extends EventBusActivity implements CommentDeleteContra
                     return;
                 }
                 model.setContent(autoCompleteTextView.getText().toString());
-                presenter.postComment(model);
+                presenter.sendFeedback(model);
                 break;
         }
     }

@@ -254,7 +254,7 @@ public class AtyFriendInfo extends EventBusActivity
         textViewFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                followPresenter.loadUserStats(followRequest);
+                followPresenter.toggleAttention(followRequest);
             }
         });
 

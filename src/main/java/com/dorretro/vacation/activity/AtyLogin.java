@@ -197,7 +197,7 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
         ToastUtil.show("登陆成功！", this);
 
         pointsRequest.setToken(tokenId);
-        pointsPresenter.loadAccountSummary(pointsRequest);
+        pointsPresenter.loadDailyIntegral(pointsRequest);
 
         //绑定值为0则直接跳转界面
         if (nbinding == 0) {

@@ -108,7 +108,7 @@ public class AtyNewAdress extends EventBusActivity implements FollowCheckContrac
                 AddressIdRequest deleteRequest = new AddressIdRequest();
                 deleteRequest.setAccessToken(UserSession.getUser().getAccessToken());
                 deleteRequest.setId(adressBean.getId());
-                deletePresenter.getShareLink(deleteRequest);
+                deletePresenter.deleteAddress(deleteRequest);
                 break;
             case R.id.button_save:
                 AddressRequest2 request = new AddressRequest2();

@@ -146,13 +146,13 @@ public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.V
     @Override
     public void onRefresh() {
         commentRequest.setPage("0");
-        commentPresenter.loadActivityMembers(commentRequest);
+        commentPresenter.loadComments(commentRequest);
     }
 
     @Override
     public void onLoadMore() {
         commentRequest.setPage(String.valueOf(pageNum));
-        commentPresenter.loadActivityMembers(commentRequest);
+        commentPresenter.loadComments(commentRequest);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AtyPinlun extends EventBusActivity implements ItemSummaryContract.V
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteCommentPresenter.likeActivity(deleteRequest);
+                deleteCommentPresenter.deleteComment(deleteRequest);
                 dialog.dismiss();
             }
         });

@@ -79,7 +79,7 @@ public class AtyProductDetail extends EventBusActivity implements GoodsDetailCon
         tvTitle.setText("商品详情");
         productId = getIntent().getIntExtra(KEY_PRODUCT_ID, 0);
         productDetailRequest.setId(productId);
-        productDetailPresenter.getActivityById(productDetailRequest);
+        productDetailPresenter.loadGoodDetail(productDetailRequest);
         textViewOriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
     }
 

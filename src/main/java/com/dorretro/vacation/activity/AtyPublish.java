@@ -156,8 +156,8 @@ public class AtyPublish extends EventBusActivity implements ActivityPublishContr
         setContentView(R.layout.activity_publish);
         ButterKnife.bind(this);
         initViews();
-        typePresenter.getStartupImages();
-        integralPresenter.loadHomeBanner();
+        typePresenter.loadHomeMain();
+        integralPresenter.loadReleaseInit();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class AtySetting extends EventBusActivity implements MessageListContract.
                 // The token comes from the user captured at construction, not re-read from the
                 // session.
                 logoutRequest.setAccessToken(user.getAccessToken());
-                presenter.loadUserInfo(logoutRequest);
+                presenter.logout(logoutRequest);
                 break;
         }
     }

@@ -124,7 +124,7 @@ public class AtyUserSetting extends EventBusActivity implements ProfileUpdateCon
         tvTitleRight.setVisibility(View.VISIBLE);
         userUpdateRequest.setAccessToken(currentUser.getAccessToken());
         userInfoRequest.setAccessToken(currentUser.getAccessToken());
-        userInfoPresenter.loadMyOrders(userInfoRequest);
+        userInfoPresenter.loadUserProfile(userInfoRequest);
     }
 
     public static void start(Context context) {

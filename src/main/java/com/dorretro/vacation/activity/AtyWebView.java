@@ -108,7 +108,7 @@ public class AtyWebView extends EventBusActivity implements ActivityContentContr
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText(R.string.app_name);
         if (webId == 0) {
-            webPresenter.loadCategories();
+            webPresenter.loadAgreement();
         } else if (webId == -1) {
             webViewDetail.loadUrl(url);
         } else {

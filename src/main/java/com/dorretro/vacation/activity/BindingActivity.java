@@ -86,7 +86,7 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
                 } else {
                     sendCodeRequest.setAccessToken(user.getAccessToken());
                     sendCodeRequest.setPhone(phone);
-                    codePresenter.verifyPhone(sendCodeRequest);
+                    codePresenter.sendVerifyCode(sendCodeRequest);
                     // The button stays unclickable until the handler gets a -2 message or a send
                     // or request failure callback re-enables it.
                     btnObtainVerificationCode.setClickable(false);
@@ -140,7 +140,7 @@ public class BindingActivity extends EventBusActivity implements ActivityEnrollC
                     bindRequest.setPhone(phone);
                     bindRequest.setRealName(realName);
                     // The result comes back through onVerifyRealNameSuccess or onVerifyRealNameFailure.
-                    bindPresenter.loadOrderDetail(bindRequest);
+                    bindPresenter.verifyRealName(bindRequest);
                 }
                 break;
             case R.id.img_close:

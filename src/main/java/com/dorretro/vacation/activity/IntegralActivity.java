@@ -64,7 +64,7 @@ public class IntegralActivity extends EventBusActivity implements RewardListCont
         request.setAccessToken(user.getAccessToken());
         // onPointsLoaded writes into points and adapter, which are assigned only after this call.
         // The response must therefore arrive after initViews returns.
-        presenter.getFavorites(request);
+        presenter.loadIntegralRules(request);
         points = new ArrayList<>();
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 public interface ActivityActionContract {
 
     interface Presenter {
-        void closeActivity(ActivityDetailRequest2 activityDetailRequest2);
+        void likeActivity(ActivityDetailRequest2 activityDetailRequest2);
 
         void detachView(View2 view);
     }

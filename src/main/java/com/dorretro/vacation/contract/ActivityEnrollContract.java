@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.AddressRequest;
 public interface ActivityEnrollContract {
 
     interface Presenter {
-        void verifyPhone(AddressRequest rep);
+        void sendVerifyCode(AddressRequest rep);
 
         void detachView(View2 view);
     }

@@ -9,7 +9,7 @@ import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 public interface ActivityLikeContract {
 
     interface Presenter {
-        void cancelActivity(ActivityDetailRequest2 rep);
+        void cancelActivityLike(ActivityDetailRequest2 rep);
 
         void detachView(View2 view);
     }

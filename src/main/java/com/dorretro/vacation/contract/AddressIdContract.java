@@ -9,7 +9,7 @@ public interface AddressIdContract {
 
 
     interface Presenter {
-        void getShareLink(AddressIdRequest rep);
+        void deleteAddress(AddressIdRequest rep);
 
         void detachView(View2 view);
     }

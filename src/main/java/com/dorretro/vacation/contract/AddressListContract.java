@@ -9,7 +9,7 @@ import com.dorretro.vacation.dao.net.respone.ResponeAddressList;
 public interface AddressListContract {
 
     interface Presenter {
-        void loadMessageCount(AddressRequest req);
+        void loadAddressList(AddressRequest req);
 
         void detachView(View2 view);
     }

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.respone.ResponeAgreement;
 public interface AgreementContract {
 
     interface Presenter {
-        void loadCategories();
+        void loadAgreement();
 
         void detachView(View2 view);
     }

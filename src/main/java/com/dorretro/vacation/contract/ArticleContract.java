@@ -9,7 +9,7 @@ public interface ArticleContract {
 
 
     interface Presenter {
-        void loadTopics();
+        void loadAdvertising();
 
         void attachView(View2 view);
     }

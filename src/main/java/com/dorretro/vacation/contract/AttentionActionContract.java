@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.respone.AttentionResponse;
  */
 public interface AttentionActionContract {
     interface Presenter {
-        void loadUserStats(AttentionActionRequest userInfoRequest);
+        void toggleAttention(AttentionActionRequest userInfoRequest);
 
         void detachView(View2 view);
 

@@ -11,7 +11,7 @@ public interface BindContract {
     interface Presenter {
         void detachView(View2 view);
 
-        void loadOrderDetail(BindRequest req);
+        void verifyRealName(BindRequest req);
     }
 
 

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.CommentContentRequest;
 public interface CommentDeleteContract {
 
     interface Presenter {
-        void postComment(CommentContentRequest rep);
+        void sendFeedback(CommentContentRequest rep);
 
         void detachView(View2 view);
     }

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.CommentListRequest;
 public interface CommentLikeContract {
 
     interface Presenter {
-        void likeActivity(CommentListRequest rep);
+        void deleteComment(CommentListRequest rep);
 
         void detachView(View2 view);
     }

@@ -9,7 +9,7 @@ import com.dorretro.vacation.dao.net.request.CommentListRequest;
 public interface CommentListContract {
 
     interface Presenter {
-        void unlikeActivity(CommentListRequest rep);
+        void deleteActivity(CommentListRequest rep);
 
         void detachView(View2 view);
     }

@@ -9,7 +9,7 @@ import com.dorretro.vacation.dao.net.respone.ExchangeDetailResponse;
 public interface ExchangeDetailContract {
 
     interface Presenter {
-        void getReviewList(AddressIdRequest req);
+        void loadConfirmOrder(AddressIdRequest req);
 
         void detachView(View2 view);
     }

@@ -9,7 +9,7 @@ import com.dorretro.vacation.dao.net.respone.GoodsDetail;
 public interface GoodsDetailContract {
 
     interface Presenter {
-        void getActivityById(AddressIdRequest rep);
+        void loadGoodDetail(AddressIdRequest rep);
 
         void detachView(View2 view);
     }

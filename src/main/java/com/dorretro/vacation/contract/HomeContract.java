@@ -9,7 +9,7 @@ public interface HomeContract {
 
 
     interface Presenter {
-        void getStartupImages();
+        void loadHomeMain();
 
 
         void detachView(HomeContract.View2 view);

@@ -10,7 +10,7 @@ public interface IntegralContract {
 
 
     interface Presenter {
-        void loadAccountSummary(AddressRequest rep);
+        void loadDailyIntegral(AddressRequest rep);
 
         void detachView(View2 view);
 

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.respone.IntegralDeductionResponse;
 public interface IntegralDeductionContract {
 
     interface Presenter {
-        void loadHomeBanner();
+        void loadReleaseInit();
 
         void detachView(View2 view);
 

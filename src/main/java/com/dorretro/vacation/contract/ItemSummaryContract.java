@@ -12,7 +12,7 @@ import java.util.List;
 public interface ItemSummaryContract {
 
     interface Presenter {
-        void loadActivityMembers(ActivityDetailRequest2 rep);
+        void loadComments(ActivityDetailRequest2 rep);
 
         void detachView(View2 view);
     }

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.AddressRequest;
 public interface MessageListContract {
 
     interface Presenter {
-        void loadUserInfo(AddressRequest rep);
+        void logout(AddressRequest rep);
 
         void detachView(View2 view);
     }

@@ -9,7 +9,7 @@ import com.dorretro.vacation.dao.net.respone.RewardListResponse;
 public interface RewardListContract {
 
     interface Presenter {
-        void getFavorites(AddressRequest rep);
+        void loadIntegralRules(AddressRequest rep);
 
         void detachView(View2 view);
 

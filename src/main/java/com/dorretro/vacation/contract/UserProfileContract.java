@@ -9,7 +9,7 @@ import com.dorretro.vacation.dao.net.respone.UserProfile;
 public interface UserProfileContract {
 
     interface Presenter {
-        void loadMyOrders(AddressRequest rep);
+        void loadUserProfile(AddressRequest rep);
 
         void detachView(View2 view);
     }

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.respone.VersionInfo;
 public interface VersionContract {
 
     interface Presenter {
-        void getHomeConfig();
+        void checkUpdate();
 
         void detachView(View2 view);
     }

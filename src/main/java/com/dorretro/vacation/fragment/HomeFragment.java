@@ -113,7 +113,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
         initTabs();
         initCategories();
         initFilterPopup();
-        settingsPresenter.getStartupImages();
+        settingsPresenter.loadHomeMain();
         // one location client for the fragment, also when its view is built again
         if (locationClient == null) {
             initLocationClient();

@@ -68,7 +68,7 @@ public class HomeTabFragment extends EventBusFragment implements HomeContract.Vi
         initPopWindow();
 
         // Categories arrive asynchronously; until showTypeData runs, the popup list is empty.
-        presenter.getStartupImages();
+        presenter.loadHomeMain();
         return rootView;
     }
 

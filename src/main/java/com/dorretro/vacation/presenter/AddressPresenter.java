@@ -23,7 +23,7 @@ public class AddressPresenter implements VersionContract.Presenter {
     }
 
     @Override
-    public void getHomeConfig() {
+    public void checkUpdate() {
         BwCateringApi.checkUpdate().subscribe(new ProgressSubscriber<VersionInfo>() {
             @Override
             protected void onSuccess(VersionInfo versionInfo, String msg) {

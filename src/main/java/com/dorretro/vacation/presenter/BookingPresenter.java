@@ -24,7 +24,7 @@ public class BookingPresenter implements GoodsDetailContract.Presenter {
     }
 
     @Override
-    public void getActivityById(AddressIdRequest request) {
+    public void loadGoodDetail(AddressIdRequest request) {
         BwCateringApi.getGoodDetail(request).subscribe(new ProgressSubscriber<GoodsDetail>() {
             @Override
             protected void onSuccess(GoodsDetail goodsDetail, String msg) {

@@ -25,7 +25,7 @@ public class CommentPresenter implements ExchangeDetailContract.Presenter {
     }
 
     @Override
-    public void getReviewList(AddressIdRequest request) {
+    public void loadConfirmOrder(AddressIdRequest request) {
         BwCateringApi.getConfirmOrder(request).subscribe(new ProgressSubscriber<ExchangeDetailResponse>() {
             @Override
             protected void onSuccess(ExchangeDetailResponse basicRes, String msg) {

@@ -22,7 +22,7 @@ public class ConfigPresenter implements ArticleContract.Presenter {
     }
 
     @Override
-    public void loadTopics() {
+    public void loadAdvertising() {
         // Each call starts a new request; overlapping calls can each deliver a result to the view.
         BwCateringApi.getAdvertising().subscribe(new ProgressSubscriber<ArticleInfo>() {
             @Override

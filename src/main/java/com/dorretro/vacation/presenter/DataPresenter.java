@@ -22,7 +22,7 @@ public class DataPresenter implements AddressListContract.Presenter {
     }
 
     @Override
-    public void loadMessageCount(AddressRequest request) {
+    public void loadAddressList(AddressRequest request) {
         // Each call makes a new request; overlapping calls can each deliver a result to the view.
         BwCateringApi.getAddressList(request).subscribe(new ProgressSubscriber<ResponeAddressList>() {
             @Override

@@ -19,7 +19,7 @@ public class DetailPresenter implements IntegralContract.Presenter {
     }
 
     @Override
-    public void loadAccountSummary(AddressRequest request) {
+    public void loadDailyIntegral(AddressRequest request) {
         BwCateringApi.getDailyIntegral(request)
                 .subscribe(new ProgressSubscriber<IntegralResponse>() {
                     @Override

@@ -23,7 +23,7 @@ public class DetailPresenter2 implements UserProfileContract.Presenter {
 
 
     @Override
-    public void loadMyOrders(AddressRequest request) {
+    public void loadUserProfile(AddressRequest request) {
         // Each call makes a new request; the result is not cached.
         BwCateringApi.getPersonalData(request).subscribe(new ProgressSubscriber<UserProfile>() {
             @Override

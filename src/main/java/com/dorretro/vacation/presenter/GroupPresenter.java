@@ -21,7 +21,7 @@ public class GroupPresenter implements ActivityListContract.Presenter {
         this.view = view;
     }
     @Override
-    public void loadComments(ActivityDetailRequest2 request) {
+    public void loadApplyList(ActivityDetailRequest2 request) {
         // This is the same endpoint GroupListPresenter uses; this class forwards the raw response
         // instead of a list.
         BwCateringApi.getApplyList(request).subscribe(new ProgressSubscriber<ActivityListResponse>() {

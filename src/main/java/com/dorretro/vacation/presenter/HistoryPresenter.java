@@ -22,7 +22,7 @@ public class HistoryPresenter implements AttentionActionContract.Presenter {
     }
 
     @Override
-    public void loadUserStats(AttentionActionRequest request) {
+    public void toggleAttention(AttentionActionRequest request) {
         // Each call makes a new request; overlapping calls can each deliver a result to the view.
         BwCateringApi.toggleAttention(request).subscribe(new ProgressSubscriber<AttentionResponse>() {
             @Override

@@ -23,7 +23,7 @@ public class HomeBannerPresenter implements IntegralDeductionContract.Presenter 
     }
 
     @Override
-    public void loadHomeBanner() {
+    public void loadReleaseInit() {
         BwCateringApi.getReleaseInit().subscribe(new ProgressSubscriber<IntegralDeductionResponse>() {
             @Override
             protected void onSuccess(IntegralDeductionResponse mAds, String msg) {

@@ -19,7 +19,7 @@ public class ItemListPresenter implements ActivityDetailContract.Presenter {
     }
 
     @Override
-    public void loadNearbyActivity(ActivityDetailRequest2 request) {
+    public void loadActivityDetail(ActivityDetailRequest2 request) {
         BwCateringApi.getActivityDetail(request)
                 .subscribe(new ProgressSubscriber<ActivityDetailResponse>() {
                     @Override

@@ -23,7 +23,7 @@ public class JsonDataPresenter implements ActivityEnrollContract.Presenter {
     }
 
     @Override
-    public void verifyPhone(AddressRequest request) {
+    public void sendVerifyCode(AddressRequest request) {
         BwCateringApi.sendVerifyCode(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject result, String token) {

@@ -20,7 +20,7 @@ public class JsonPresenter implements ActivityActionContract.Presenter {
     }
 
     @Override
-    public void closeActivity(ActivityDetailRequest2 request) {
+    public void likeActivity(ActivityDetailRequest2 request) {
         BwCateringApi.likeActivity(request)
                 .subscribe(new ProgressSubscriber<JSONObject>() {
                     @Override

@@ -20,7 +20,7 @@ public class ListPresenter implements AgreementContract.Presenter {
         this.view = view;
     }
     @Override
-    public void loadCategories() {
+    public void loadAgreement() {
         // Each call makes a new request; the result is not cached.
         BwCateringApi.getAgreement().subscribe(new ProgressSubscriber<ResponeAgreement>() {
             @Override

@@ -24,7 +24,7 @@ public class MessagePresenter implements RewardListContract.Presenter {
     }
 
     @Override
-    public void getFavorites(AddressRequest request) {
+    public void loadIntegralRules(AddressRequest request) {
         BwCateringApi.getIntegralRules(request).subscribe(new ProgressSubscriber<RewardListResponse>() {
             @Override
             protected void onSuccess(RewardListResponse addressList, String msg) {

@@ -25,7 +25,7 @@ public class OrderDetailPresenter implements BindContract.Presenter {
     }
 
     @Override
-    public void loadOrderDetail(BindRequest request) {
+    public void verifyRealName(BindRequest request) {
         BwCateringApi.verifyRealName(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {

@@ -25,7 +25,7 @@ public class PaymentPresenter implements AddressIdContract.Presenter {
     }
 
     @Override
-    public void getShareLink(AddressIdRequest request) {
+    public void deleteAddress(AddressIdRequest request) {
         BwCateringApi.deleteAddress(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {

@@ -26,7 +26,7 @@ public class RefundPresenter implements CommentLikeContract.Presenter {
     }
 
     @Override
-    public void likeActivity(CommentListRequest request) {
+    public void deleteComment(CommentListRequest request) {
         BwCateringApi.deleteComment(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {

@@ -26,7 +26,7 @@ public class ReviewPresenter implements CommentListContract.Presenter {
     }
 
     @Override
-    public void unlikeActivity(CommentListRequest request) {
+    public void deleteActivity(CommentListRequest request) {
         BwCateringApi.deleteActivity(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {

@@ -25,7 +25,7 @@ public class SearchPresenter implements ActivityLikeContract.Presenter {
     }
 
     @Override
-    public void cancelActivity(ActivityDetailRequest2 request) {
+    public void cancelActivityLike(ActivityDetailRequest2 request) {
         BwCateringApi.cancelActivityLike(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {

@@ -23,7 +23,7 @@ public class SettingsPresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void getStartupImages() {
+    public void loadHomeMain() {
         BwCateringApi.getHomeMain().subscribe(new ProgressSubscriber<HomeResponse>() {
             @Override
             protected void onSuccess(HomeResponse addressList, String msg) {

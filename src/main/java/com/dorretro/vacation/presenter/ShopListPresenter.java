@@ -23,7 +23,7 @@ public class ShopListPresenter implements ItemSummaryContract.Presenter {
     }
 
     @Override
-    public void loadActivityMembers(ActivityDetailRequest2 request) {
+    public void loadComments(ActivityDetailRequest2 request) {
         BwCateringApi.getActivityComments(request)
                 .subscribe(new ProgressSubscriber<CommentPageResponse>() {
                     @Override

@@ -20,7 +20,7 @@ public class StatusPresenter implements MessageListContract.Presenter {
     }
 
     @Override
-    public void loadUserInfo(AddressRequest request) {
+    public void logout(AddressRequest request) {
         BwCateringApi.logout(request)
                 .subscribe(new ProgressSubscriber<JSONObject>() {
                     @Override

@@ -25,7 +25,7 @@ public class TicketPresenter implements CommentDeleteContract.Presenter {
     }
 
     @Override
-    public void postComment(CommentContentRequest request) {
+    public void sendFeedback(CommentContentRequest request) {
         BwCateringApi.sendFeedback(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
             protected void onSuccess(JSONObject basicRes, String msg) {

@@ -53,10 +53,10 @@ public class PresenterRulesTest {
         feedback.setAccessToken("seed-token-1");
         feedback.setContent("路线很好");
         TicketPresenter ticket = new TicketPresenter(view);
-        ticket.postComment(feedback);
+        ticket.sendFeedback(feedback);
         ticket.detachView(view);
         DetailPresenter points = new DetailPresenter(view);
-        points.loadAccountSummary(token);
+        points.loadDailyIntegral(token);
         points.detachView(view);
         for (int i = 0; i < 600 && ApiServer.store().feedbacks.isEmpty(); i++) {
             Thread.sleep(25);
