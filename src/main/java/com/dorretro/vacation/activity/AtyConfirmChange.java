@@ -132,7 +132,7 @@ public class AtyConfirmChange extends EventBusActivity implements ExchangeDetail
     }
 
     @Override
-    public void onReviewListSuccess(ExchangeDetailResponse detail) {
+    public void onConfirmOrderSuccess(ExchangeDetailResponse detail) {
         GoodsDetail good = detail.getGood();
         Glide.with(this).load(good.getImage()).into(imageViewProduct);
         textViewProductname.setText(good.getName());
@@ -142,7 +142,7 @@ public class AtyConfirmChange extends EventBusActivity implements ExchangeDetail
     }
 
     @Override
-    public void onReviewListFailure(String msg) {
+    public void onConfirmOrderFailure(String msg) {
         ToastUtil.show(msg, this);
     }
 

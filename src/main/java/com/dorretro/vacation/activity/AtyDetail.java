@@ -324,7 +324,7 @@ public class AtyDetail extends EventBusActivity implements ActivityDetailContrac
     }
 
     @Override
-    public void showJson(String message) {
+    public void onLikeSuccess(String message) {
         ToastUtil.show(message);
         detailPresenter.loadActivityDetail(detailRequest);
     }
@@ -335,24 +335,24 @@ public class AtyDetail extends EventBusActivity implements ActivityDetailContrac
     }
 
     @Override
-    public void onCancelActivitySuccess(String message) {
+    public void onCancelLikeSuccess(String message) {
         ToastUtil.show(message);
         detailPresenter.loadActivityDetail(detailRequest);
     }
 
     @Override
-    public void onCancelActivityFailure(String message) {
+    public void onCancelLikeFailure(String message) {
         ToastUtil.show(message);
     }
 
     @Override
-    public void onUnlikeActivitySuccess(String message) {
+    public void onDeleteActivitySuccess(String message) {
         ToastUtil.show(message);
         finish();
     }
 
     @Override
-    public void onUnlikeActivityFailure(String message) {
+    public void onDeleteActivityFailure(String message) {
         ToastUtil.show(message);
     }
 

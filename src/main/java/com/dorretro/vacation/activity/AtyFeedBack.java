@@ -96,13 +96,13 @@ public class AtyFeedBack extends EventBusActivity implements CommentDeleteContra
     }
 
     @Override
-    public void onPostCommentSuccess(String message) {
+    public void onFeedbackSuccess(String message) {
         ToastUtil.show("提交成功！", this);
         finish();
     }
 
     @Override
-    public void onPostCommentFailure(String e) {
+    public void onFeedbackFailure(String e) {
         ToastUtil.show(e, this);
     }
 }

@@ -140,13 +140,13 @@ public class AtyNewAdress extends EventBusActivity implements FollowCheckContrac
     }
 
     @Override
-    public void onShareLinkSuccess(String msg) {
+    public void onDeleteAddressSuccess(String msg) {
         EventBus.getDefault().post(BaseEvent.UPDATE_ADRESS_SUCCESS);
         finish();
     }
 
     @Override
-    public void onShareLinkFailure(String msg) {
+    public void onDeleteAddressFailure(String msg) {
         ToastUtil.show(msg, this);
     }
 }

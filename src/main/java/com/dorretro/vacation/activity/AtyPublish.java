@@ -348,12 +348,12 @@ public class AtyPublish extends EventBusActivity implements ActivityPublishContr
     }
 
     @Override
-    public void onHomeBannersSuccess(IntegralDeductionResponse integralDeductionResponse) {
+    public void onReleaseInitSuccess(IntegralDeductionResponse integralDeductionResponse) {
         ToastUtil.show("发布活动需要" + integralDeductionResponse.getIntegral() + "积分", this);
     }
 
     @Override
-    public void onHomeBannersFailure(String strError) {
+    public void onReleaseInitFailure(String strError) {
         ToastUtil.show(strError, this);
     }
 

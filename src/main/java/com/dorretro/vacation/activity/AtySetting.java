@@ -107,7 +107,7 @@ public class AtySetting extends EventBusActivity implements MessageListContract.
      * Local state is cleared only after the server confirms the logout.
      */
     @Override
-    public void showUserInfo(String message) {
+    public void onLogoutSuccess(String message) {
         // Clear the stored token and the session, then go back to login.
         LocationUtil.putString(this, "access_token", "");
         UserSession.logout();

@@ -3,7 +3,7 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 
 /**
- * Likes an activity; the view gets the server message in showJson, or an error in showError.
+ * Likes an activity; the view gets the server message in onLikeSuccess, or an error in showError.
  */
 public interface ActivityActionContract {
 
@@ -16,7 +16,7 @@ public interface ActivityActionContract {
 
     interface View2 {
 
-        void showJson(String result);
+        void onLikeSuccess(String result);
         void showError(String result);
 
     }

@@ -3,8 +3,8 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.ActivityDetailRequest2;
 
 /**
- * Cancels an activity like; the view is told through onCancelActivitySuccess or
- * onCancelActivityFailure.
+ * Cancels an activity like; the view is told through onCancelLikeSuccess or
+ * onCancelLikeFailure.
  */
 public interface ActivityLikeContract {
 
@@ -17,8 +17,8 @@ public interface ActivityLikeContract {
 
     interface View2 {
 
-        void onCancelActivitySuccess(String msg);
+        void onCancelLikeSuccess(String msg);
 
-        void onCancelActivityFailure(String strError);
+        void onCancelLikeFailure(String strError);
     }
 }

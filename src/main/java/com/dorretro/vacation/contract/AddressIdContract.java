@@ -17,8 +17,8 @@ public interface AddressIdContract {
 
     interface View2 {
 
-        void onShareLinkSuccess(String msg);
-        void onShareLinkFailure(String strError);
+        void onDeleteAddressSuccess(String msg);
+        void onDeleteAddressFailure(String strError);
 
     }
 

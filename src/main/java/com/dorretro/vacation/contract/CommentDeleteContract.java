@@ -16,8 +16,8 @@ public interface CommentDeleteContract {
 
     interface View2 {
 
-        void onPostCommentSuccess(String msg);
+        void onFeedbackSuccess(String msg);
 
-        void onPostCommentFailure(String strError);
+        void onFeedbackFailure(String strError);
     }
 }

@@ -3,8 +3,8 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.CommentListRequest;
 
 /**
- * Deletes an activity (home/activitydel); the view is told through onUnlikeActivitySuccess or
- * onUnlikeActivityFailure.
+ * Deletes an activity (home/activitydel); the view is told through onDeleteActivitySuccess or
+ * onDeleteActivityFailure.
  */
 public interface CommentListContract {
 
@@ -17,8 +17,8 @@ public interface CommentListContract {
 
     interface View2 {
 
-        void onUnlikeActivitySuccess(String msg);
+        void onDeleteActivitySuccess(String msg);
 
-        void onUnlikeActivityFailure(String strError);
+        void onDeleteActivityFailure(String strError);
     }
 }

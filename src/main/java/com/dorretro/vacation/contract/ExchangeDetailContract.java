@@ -16,8 +16,8 @@ public interface ExchangeDetailContract {
 
     interface View2 {
 
-        void onReviewListSuccess(ExchangeDetailResponse exchangeDetailResponse);
-        void onReviewListFailure(String a);
+        void onConfirmOrderSuccess(ExchangeDetailResponse exchangeDetailResponse);
+        void onConfirmOrderFailure(String a);
 
     }
 }

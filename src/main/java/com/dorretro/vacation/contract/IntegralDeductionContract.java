@@ -17,9 +17,9 @@ public interface IntegralDeductionContract {
 
     interface View2 {
 
-        void onHomeBannersSuccess(IntegralDeductionResponse integralDeductionResponse);
+        void onReleaseInitSuccess(IntegralDeductionResponse integralDeductionResponse);
 
-        void onHomeBannersFailure(String strError);
+        void onReleaseInitFailure(String strError);
 
 
     }

@@ -16,7 +16,7 @@ public interface MessageListContract {
 
     interface View2 {
 
-        void showUserInfo(String msg);
+        void onLogoutSuccess(String msg);
         void showError(String strError);
     }
 }

@@ -16,9 +16,9 @@ public interface VersionContract {
 
     interface View2 {
 
-        void onHomeConfigSuccess(VersionInfo versionInfo);
+        void onCheckUpdateSuccess(VersionInfo versionInfo);
 
-        void onHomeConfigFailure(String strError);
+        void onCheckUpdateFailure(String strError);
 
     }
 

@@ -29,14 +29,14 @@ public class AddressPresenter implements VersionContract.Presenter {
             protected void onSuccess(VersionInfo versionInfo, String msg) {
                 // A result arriving after detachView has no view to go to and is dropped.
                 if (view!=null) {
-                    view.onHomeConfigSuccess(versionInfo);
+                    view.onCheckUpdateSuccess(versionInfo);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onHomeConfigFailure(msg);
+                    view.onCheckUpdateFailure(msg);
                 }
             }
         });

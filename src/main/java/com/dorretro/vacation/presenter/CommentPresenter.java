@@ -32,14 +32,14 @@ public class CommentPresenter implements ExchangeDetailContract.Presenter {
                 // The response is passed on as received. Results arriving after detachView are
                 // dropped.
                 if (view!=null) {
-                    view.onReviewListSuccess(basicRes);
+                    view.onConfirmOrderSuccess(basicRes);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onReviewListFailure(msg);
+                    view.onConfirmOrderFailure(msg);
                 }
             }
         });

@@ -29,14 +29,14 @@ public class HomeBannerPresenter implements IntegralDeductionContract.Presenter 
             protected void onSuccess(IntegralDeductionResponse mAds, String msg) {
                 // A response arriving after detachView finds no view and is dropped.
                 if (view!=null) {
-                    view.onHomeBannersSuccess(mAds);
+                    view.onReleaseInitSuccess(mAds);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onHomeBannersFailure(msg);
+                    view.onReleaseInitFailure(msg);
                 }
             }
         });

@@ -26,7 +26,7 @@ public class JsonPresenter implements ActivityActionContract.Presenter {
                     @Override
                     protected void onSuccess(JSONObject json, String msg) {
                         if(view != null) {
-                            view.showJson(msg);
+                            view.onLikeSuccess(msg);
                         }
                     }
 

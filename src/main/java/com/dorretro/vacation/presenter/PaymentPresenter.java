@@ -31,14 +31,14 @@ public class PaymentPresenter implements AddressIdContract.Presenter {
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.
                 if (view!=null) {
-                    view.onShareLinkSuccess(msg);
+                    view.onDeleteAddressSuccess(msg);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onShareLinkFailure(msg);
+                    view.onDeleteAddressFailure(msg);
                 }
             }
         });

@@ -32,14 +32,14 @@ public class ReviewPresenter implements CommentListContract.Presenter {
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.
                 if (view!=null) {
-                    view.onUnlikeActivitySuccess(msg);
+                    view.onDeleteActivitySuccess(msg);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onUnlikeActivityFailure(msg);
+                    view.onDeleteActivityFailure(msg);
                 }
             }
         });

@@ -31,14 +31,14 @@ public class SearchPresenter implements ActivityLikeContract.Presenter {
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.
                 if (view!=null) {
-                    view.onCancelActivitySuccess(msg);
+                    view.onCancelLikeSuccess(msg);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onCancelActivityFailure(msg);
+                    view.onCancelLikeFailure(msg);
                 }
             }
         });

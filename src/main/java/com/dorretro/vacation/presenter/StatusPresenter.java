@@ -26,7 +26,7 @@ public class StatusPresenter implements MessageListContract.Presenter {
                     @Override
                     protected void onSuccess(JSONObject json, String msg) {
                         if(view != null) {
-                            view.showUserInfo(msg);
+                            view.onLogoutSuccess(msg);
                         }
                     }
 

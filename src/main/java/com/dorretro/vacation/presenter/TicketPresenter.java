@@ -31,14 +31,14 @@ public class TicketPresenter implements CommentDeleteContract.Presenter {
             protected void onSuccess(JSONObject basicRes, String msg) {
                 // Responses arriving after detachView are dropped.
                 if (view!=null) {
-                    view.onPostCommentSuccess(msg);
+                    view.onFeedbackSuccess(msg);
                 }
             }
 
             @Override
             protected void onFailure(String msg) {
                 if (view!=null) {
-                    view.onPostCommentFailure(msg);
+                    view.onFeedbackFailure(msg);
                 }
             }
         });

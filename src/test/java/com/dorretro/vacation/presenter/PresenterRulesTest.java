@@ -32,8 +32,8 @@ public class PresenterRulesTest {
     static class Recorder implements CommentDeleteContract.View2, IntegralContract.View2 {
         final List<String> calls = new ArrayList<>();
 
-        public void onPostCommentSuccess(String s) { calls.add("posted:" + s); }
-        public void onPostCommentFailure(String s) { calls.add("postFailed:" + s); }
+        public void onFeedbackSuccess(String s) { calls.add("posted:" + s); }
+        public void onFeedbackFailure(String s) { calls.add("postFailed:" + s); }
         public void onPointsLoaded(IntegralResponse r) { calls.add("points:" + r.getIntegral()); }
         public void showPointsError(String s) { calls.add("pointsError:" + s); }
     }
