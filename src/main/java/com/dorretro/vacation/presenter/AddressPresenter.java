@@ -6,7 +6,7 @@ import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.respone.VersionInfo;
 
 /**
- * Presenter that loads the home config and passes the parsed result to the attached view.
+ * Presenter that checks for an app update and passes the parsed result to the attached view.
  */
 public class AddressPresenter implements VersionContract.Presenter {
     private VersionContract.View2 view = null;

@@ -7,7 +7,7 @@ import com.dorretro.vacation.dao.net.request.AddressIdRequest;
 import com.dorretro.vacation.dao.net.respone.GoodsDetail;
 
 /**
- * Presenter that loads one activity by id and passes its detail to the attached view.
+ * Presenter that loads one mall good by id and passes its detail to the attached view.
  */
 public class BookingPresenter implements GoodsDetailContract.Presenter {
     private GoodsDetailContract.View2 view = null;

@@ -7,7 +7,7 @@ import com.dorretro.vacation.dao.net.request.AddressIdRequest;
 import com.dorretro.vacation.dao.net.respone.ExchangeDetailResponse;
 
 /**
- * Presenter that loads the review list for a request and hands the whole response to the attached
+ * Presenter that loads the order to confirm for a good and hands the whole response to the attached
  * view.
  */
 public class CommentPresenter implements ExchangeDetailContract.Presenter {

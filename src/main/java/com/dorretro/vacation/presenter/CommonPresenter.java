@@ -7,7 +7,7 @@ import com.dorretro.vacation.dao.net.request.ActivityDetailRequest;
 import com.dorretro.vacation.dao.net.respone.ResponeContent;
 
 /**
- * Presenter that loads one activity's detail and passes the response through unchanged.
+ * Presenter that loads one ad's content and passes the response through unchanged.
  */
 public class CommonPresenter implements ActivityContentContract.Presenter {
 

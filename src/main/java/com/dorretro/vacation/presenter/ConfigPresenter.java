@@ -6,7 +6,7 @@ import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.respone.ArticleInfo;
 
 /**
- * Presenter that loads topics with no request parameters and passes the whole response to the
+ * Presenter that loads the ads with no request parameters and passes the whole response to the
  * view.
  */
 public class ConfigPresenter implements ArticleContract.Presenter {
@@ -40,7 +40,7 @@ public class ConfigPresenter implements ArticleContract.Presenter {
         });
     }
     /**
-     * Attaches the view that topic results go to.
+     * Attaches the view that ad results go to.
      */
     @Override
     public void attachView(ArticleContract.View2 view) {

@@ -7,7 +7,7 @@ import com.dorretro.vacation.dao.net.request.AddressRequest;
 import com.dorretro.vacation.dao.net.respone.ResponeAddressList;
 
 /**
- * Presenter that loads the message count and passes the whole response to the view.
+ * Presenter that loads the shipping addresses and passes the whole response to the view.
  */
 public class DataPresenter implements AddressListContract.Presenter {
 
@@ -40,7 +40,7 @@ public class DataPresenter implements AddressListContract.Presenter {
         });
     }
     /**
-     * Clears the view whatever argument is passed, so count results that arrive later are dropped.
+     * Clears the view whatever argument is passed, so address results that arrive later are dropped.
      */
     @Override
     public void detachView(AddressListContract.View2 view) {

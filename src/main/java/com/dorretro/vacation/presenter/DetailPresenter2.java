@@ -7,7 +7,7 @@ import com.dorretro.vacation.dao.net.request.AddressRequest;
 import com.dorretro.vacation.dao.net.respone.UserProfile;
 
 /**
- * Presenter that loads the user's orders and passes the whole response to the view.
+ * Presenter that loads the user's profile and passes the whole response to the view.
  */
 public class DetailPresenter2 implements UserProfileContract.Presenter {
 
@@ -42,7 +42,7 @@ public class DetailPresenter2 implements UserProfileContract.Presenter {
     }
 
     /**
-     * Clears the view whatever argument is passed, so order results that arrive later are dropped.
+     * Clears the view whatever argument is passed, so profile results that arrive later are dropped.
      */
     @Override
     public void detachView(UserProfileContract.View2 view) {

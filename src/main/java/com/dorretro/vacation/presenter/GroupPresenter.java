@@ -40,7 +40,7 @@ public class GroupPresenter implements ActivityListContract.Presenter {
         });
     }
     /**
-     * Clears the view whatever argument is passed, so comment results that arrive later are
+     * Clears the view whatever argument is passed, so sign-up list results that arrive later are
      * dropped.
      */
     @Override

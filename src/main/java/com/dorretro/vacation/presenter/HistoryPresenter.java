@@ -7,7 +7,7 @@ import com.dorretro.vacation.dao.net.request.AttentionActionRequest;
 import com.dorretro.vacation.dao.net.respone.AttentionResponse;
 
 /**
- * Presenter that loads user stats and passes the attention response to the view unchanged.
+ * Presenter that follows or unfollows a user and passes the attention response to the view unchanged.
  */
 public class HistoryPresenter implements AttentionActionContract.Presenter {
 
@@ -40,7 +40,7 @@ public class HistoryPresenter implements AttentionActionContract.Presenter {
         });
     }
     /**
-     * Clears the view whatever argument is passed, so stats results that arrive later are dropped.
+     * Clears the view whatever argument is passed, so follow results that arrive later are dropped.
      */
     @Override
     public void detachView(AttentionActionContract.View2 view) {

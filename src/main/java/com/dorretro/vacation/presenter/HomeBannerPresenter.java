@@ -6,7 +6,7 @@ import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.respone.IntegralDeductionResponse;
 
 /**
- * Presenter for the home banner request. It forwards the outcome to the attached view, if any.
+ * Presenter for the points a release costs. It forwards the outcome to the attached view, if any.
  */
 public class HomeBannerPresenter implements IntegralDeductionContract.Presenter {
     private IntegralDeductionContract.View2 view = null;

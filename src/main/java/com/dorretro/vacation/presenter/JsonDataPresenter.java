@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.AddressRequest;
 import org.json.JSONObject;
 
 /**
- * Presenter that verifies a phone number and reports the outcome to the view.
+ * Presenter that has a verification code sent to a phone and reports the outcome to the view.
  */
 public class JsonDataPresenter implements ActivityEnrollContract.Presenter {
 

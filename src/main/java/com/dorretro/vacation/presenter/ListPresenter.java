@@ -6,7 +6,7 @@ import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.respone.ResponeAgreement;
 
 /**
- * Presenter that loads categories with no request parameters and passes the response to the view.
+ * Presenter that loads the agreement with no request parameters and passes the response to the view.
  */
 public class ListPresenter implements AgreementContract.Presenter {
 
@@ -37,7 +37,7 @@ public class ListPresenter implements AgreementContract.Presenter {
     }
 
     /**
-     * Clears the view whatever argument is passed, so category results that arrive later are
+     * Clears the view whatever argument is passed, so agreement results that arrive later are
      * dropped.
      */
     @Override

@@ -7,7 +7,7 @@ import com.dorretro.vacation.dao.net.request.AddressRequest;
 import com.dorretro.vacation.dao.net.respone.RewardListResponse;
 
 /**
- * Presenter that loads favorites for a request and passes the whole response to the attached view.
+ * Presenter that loads the points rules for a request and passes the whole response to the attached view.
  */
 public class MessagePresenter implements RewardListContract.Presenter {
     private RewardListContract.View2 view = null;

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.AddressIdRequest;
 import org.json.JSONObject;
 
 /**
- * Presenter that requests a share link and passes the server message to the attached view.
+ * Presenter that deletes a shipping address and passes the server message to the attached view.
  */
 public class PaymentPresenter implements AddressIdContract.Presenter {
     private AddressIdContract.View2 view = null;

@@ -32,7 +32,7 @@ public class PointListPresenter implements PointContract.Presenter {
 
     @Override
     public void loadPointList(AttentionListRequest request) {
-        // b(...) subscribes the subscriber to the request; the callbacks below run when the
+        // subscribe(...) subscribes the subscriber to the request; the callbacks below run when the
         // response or an error arrives.
         BwCateringApi.getPointList(request).subscribe(new ProgressSubscriber<ResponePonitList>() {
             @Override

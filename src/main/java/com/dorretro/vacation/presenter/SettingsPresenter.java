@@ -6,7 +6,7 @@ import com.dorretro.vacation.dao.net.ProgressSubscriber;
 import com.dorretro.vacation.dao.net.respone.HomeResponse;
 
 /**
- * Presenter that loads startup images and passes the response to the attached view.
+ * Presenter that loads the home data (activity types, ads) and passes the response to the attached view.
  */
 public class SettingsPresenter implements HomeContract.Presenter {
     private HomeContract.View2 view = null;

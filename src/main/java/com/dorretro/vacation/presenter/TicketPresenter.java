@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.CommentContentRequest;
 import org.json.JSONObject;
 
 /**
- * Presenter that posts a comment and reports the server message to the attached view.
+ * Presenter that sends feedback and reports the server message to the attached view.
  */
 public class TicketPresenter implements CommentDeleteContract.Presenter {
     private CommentDeleteContract.View2 view = null;
