@@ -18,7 +18,7 @@ public interface ActivityContentContract {
 
     interface View2 {
 
-        void onSuccess(ResponeContent activityDetailResponse);
+        void onSuccess(ResponeContent content);
 
         void onFailure(String strError);
     }

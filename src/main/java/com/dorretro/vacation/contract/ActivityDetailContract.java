@@ -10,7 +10,7 @@ import com.dorretro.vacation.dao.net.respone.ActivityDetailResponse;
 public interface ActivityDetailContract {
 
     interface Presenter {
-        void loadActivityDetail(ActivityDetailRequest2 userInfoRequest);
+        void loadActivityDetail(ActivityDetailRequest2 request);
 
         void detachView(View2 view);
 

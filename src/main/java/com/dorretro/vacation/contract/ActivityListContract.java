@@ -10,7 +10,7 @@ import com.dorretro.vacation.dao.net.respone.ActivityListResponse;
 public interface ActivityListContract {
 
     interface Presenter {
-        void loadApplyList(ActivityDetailRequest2 userInfoRequest);
+        void loadApplyList(ActivityDetailRequest2 request);
 
         void detachView(View2 view);
 

@@ -17,7 +17,7 @@ public interface AddressListContract {
     interface View2 {
 
         void onAddressListLoaded(ResponeAddressList addressResponse);
-        void showToast(String a);
+        void showToast(String msg);
 
     }
 }

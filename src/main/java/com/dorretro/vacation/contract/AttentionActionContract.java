@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.respone.AttentionResponse;
  */
 public interface AttentionActionContract {
     interface Presenter {
-        void toggleAttention(AttentionActionRequest userInfoRequest);
+        void toggleAttention(AttentionActionRequest request);
 
         void detachView(View2 view);
 

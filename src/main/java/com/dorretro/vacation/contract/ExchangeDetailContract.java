@@ -17,7 +17,7 @@ public interface ExchangeDetailContract {
     interface View2 {
 
         void onConfirmOrderSuccess(ExchangeDetailResponse exchangeDetailResponse);
-        void onConfirmOrderFailure(String a);
+        void onConfirmOrderFailure(String msg);
 
     }
 }

@@ -19,7 +19,7 @@ public interface IntegralContract {
 
     interface View2 {
 
-        void onPointsLoaded(IntegralResponse homeResponse);
+        void onPointsLoaded(IntegralResponse integralResponse);
 
         void showPointsError(String strError);
 

@@ -22,7 +22,7 @@ public interface LikeContract {
     interface View2 {
 
         void onLikesLoaded(List<ILike> iLike ,PageInfo pageInfo);
-        void showError(String a);
+        void showError(String msg);
 
     }
 }

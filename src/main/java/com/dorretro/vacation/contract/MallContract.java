@@ -21,7 +21,7 @@ public interface MallContract {
     interface View2 {
 
         void onMallHomeLoaded(List<IMall> iMall ,ResponeMallHome mallHome);
-        void onError(String a);
+        void onError(String msg);
 
     }
 }

@@ -18,7 +18,7 @@ public interface PersonContract {
     interface View2 {
 
         void onPersonLoaded(ResponePerson responePerson);
-        void onAuthError(String a);
+        void onAuthError(String msg);
 
     }
 }

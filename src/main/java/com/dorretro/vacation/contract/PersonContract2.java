@@ -19,7 +19,7 @@ public interface PersonContract2 {
     interface View2 {
 
         void onPersonLoaded(ResponePerson responePerson);
-        void showPersonError(String a);
+        void showPersonError(String msg);
 
     }
 }

@@ -22,7 +22,7 @@ public interface PointChangeContract {
     interface View2 {
 
         void onPointChangesLoaded(List<IPointChange> iPointChange ,PageInfo pageInfo);
-        void showError(String a);
+        void showError(String msg);
 
     }
 }

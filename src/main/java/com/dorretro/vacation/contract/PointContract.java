@@ -21,7 +21,7 @@ public interface PointContract {
     interface View2 {
 
         void onPointsLoaded(List<IPoint> iPoint ,PageInfo pageInfo);
-        void onError(String a);
+        void onError(String msg);
 
     }
 }

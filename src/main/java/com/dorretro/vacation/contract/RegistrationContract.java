@@ -17,7 +17,7 @@ public interface RegistrationContract {
 
     interface View2 {
 
-        void onSignSuccess(String strError);
+        void onSignSuccess(String msg);
         void onSignFailed(String strError);
 
 

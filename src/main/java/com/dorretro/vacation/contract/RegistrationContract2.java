@@ -16,7 +16,7 @@ public interface RegistrationContract2 {
     interface View2 {
 
 
-        void onSignSuccess(String strError);
+        void onSignSuccess(String msg);
 
         void onSignFailed(String strError);
 

@@ -18,7 +18,7 @@ public interface RewardListContract {
 
     interface View2 {
 
-        void onPointsLoaded(RewardListResponse homeResponse);
+        void onPointsLoaded(RewardListResponse rewardList);
         void showError(String strError);
 
 

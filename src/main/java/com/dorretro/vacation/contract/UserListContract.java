@@ -22,7 +22,7 @@ public interface UserListContract {
 
         void onListLoaded(List<IUserList> iUserList ,PageInfo pageInfo);
 
-        void onError(String a);
+        void onError(String msg);
 
     }
 }
