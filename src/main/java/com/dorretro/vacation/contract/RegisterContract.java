@@ -3,7 +3,7 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.RegisterRequest;
 
 /**
- * Submits a registration request; the view gets the access token or an error.
+ * Submits a registration request; the view gets the server message or an error.
  */
 public interface RegisterContract {
 

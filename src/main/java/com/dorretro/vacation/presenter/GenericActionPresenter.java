@@ -24,10 +24,10 @@ public class GenericActionPresenter implements ProfileUpdateContract.Presenter {
     public void updateProfile(ProfileUpdateRequest request) {
         BwCateringApi.updateProfile(request).subscribe((new ProgressSubscriber<Object>() {
             @Override
-            protected void onSuccess(Object result, String token) {
-                // Only the token is forwarded to the view; the result object is not used.
+            protected void onSuccess(Object result, String msg) {
+                // Only the server message is forwarded to the view; the result object is not used.
                 if(GenericActionPresenter.this.view != null)
-                    view.onSuccess(token);
+                    view.onSuccess(msg);
             }
             @Override
             protected void onFailure(String msg) {

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.AddressRequest2;
 import org.json.JSONObject;
 
 /**
- * Presenter that saves an address and reports success by passing the token to the view.
+ * Presenter that saves an address and reports success by passing the server message to the view.
  */
 public class JsonActionPresenter implements FollowCheckContract.Presenter {
 
@@ -26,11 +26,11 @@ public class JsonActionPresenter implements FollowCheckContract.Presenter {
     public void saveAddress(AddressRequest2 request) {
         BwCateringApi.saveAddress(request).subscribe((new ProgressSubscriber<JSONObject>() {
             @Override
-            protected void onSuccess(JSONObject result, String token) {
+            protected void onSuccess(JSONObject result, String msg) {
                 // The qualified this refers to the presenter's field, not to a member of the
                 // anonymous subscriber.
                 if(JsonActionPresenter.this.view != null)
-                    JsonActionPresenter.this.view.onSuccess(token);
+                    JsonActionPresenter.this.view.onSuccess(msg);
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.CommentReplyRequest;
 import org.json.JSONObject;
 
 /**
- * Presenter that replies to a comment and reports success by passing the token to the view.
+ * Presenter that replies to a comment and reports success by passing the server message to the view.
  */
 public class JsonCallPresenter implements CommentReplyContract.Presenter {
 
@@ -26,10 +26,10 @@ public class JsonCallPresenter implements CommentReplyContract.Presenter {
     public void replyComment(CommentReplyRequest request) {
         BwCateringApi.replyComment(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
-            protected void onSuccess(JSONObject result, String token) {
+            protected void onSuccess(JSONObject result, String msg) {
                 if(view != null){
-                    // The JSON body is not used; only the token reaches the view.
-                    view.onCommentSuccess(token);
+                    // The JSON body is not used; only the server message reaches the view.
+                    view.onCommentSuccess(msg);
                 }
             }
             @Override

@@ -26,11 +26,11 @@ public class JsonDataPresenter implements ActivityEnrollContract.Presenter {
     public void sendVerifyCode(AddressRequest request) {
         BwCateringApi.sendVerifyCode(request).subscribe(new ProgressSubscriber<JSONObject>() {
             @Override
-            protected void onSuccess(JSONObject result, String token) {
+            protected void onSuccess(JSONObject result, String msg) {
                 if(view != null){
-                    // The view receives the token from the subscriber, not the JSON body; the body
+                    // The view receives the server message, not the JSON body; the body
                     // is not used.
-                    view.onSuccess(token);
+                    view.onSuccess(msg);
                 }
             }
             @Override

@@ -8,7 +8,7 @@ import com.dorretro.vacation.dao.net.request.RegistrationRequest;
 import org.json.JSONObject;
 
 /**
- * Presenter that submits a registration form and reports success by passing the token to the view.
+ * Presenter that submits a registration form and reports success by passing the server message to the view.
  */
 public class JsonOpPresenter implements RegistrationContract.Presenter {
 
@@ -26,10 +26,10 @@ public class JsonOpPresenter implements RegistrationContract.Presenter {
     public void submitRegistration(RegistrationRequest request) {
         BwCateringApi.submitRegistration(request).subscribe((new ProgressSubscriber<JSONObject>() {
             @Override
-            protected void onSuccess(JSONObject result, String token) {
-                // The JSON body is not used; only the token reaches the view.
+            protected void onSuccess(JSONObject result, String msg) {
+                // The JSON body is not used; only the server message reaches the view.
                 if(view != null)
-                    view.onSignSuccess(token);
+                    view.onSignSuccess(msg);
             }
 
             @Override
