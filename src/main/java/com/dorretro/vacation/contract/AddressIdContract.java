@@ -3,7 +3,7 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.AddressIdRequest;
 
 /**
- * Sends an id-based address request; the view is told through onFailure or onError only.
+ * Deletes a shipping address by id; the view is told through onDeleteAddressSuccess or onDeleteAddressFailure.
  */
 public interface AddressIdContract {
 

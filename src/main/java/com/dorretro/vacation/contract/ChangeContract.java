@@ -3,7 +3,7 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.ChangeRequest;
 
 /**
- * Submits a change request; the view is told through onFailure or onError only.
+ * Creates a mall order (mall/createorder); the view is told through onCreateOrderSuccess or onCreateOrderFailure.
  */
 public interface ChangeContract {
 

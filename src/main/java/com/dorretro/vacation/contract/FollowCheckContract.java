@@ -3,7 +3,7 @@ package com.dorretro.vacation.contract;
 import com.dorretro.vacation.dao.net.request.AddressRequest2;
 
 /**
- * Checks follow state for an address request; the view is told through onFailure or onError only.
+ * Saves a shipping address (mall/shippingaddress_addedit); the view is told through onSuccess or onFailure.
  */
 public interface FollowCheckContract {
     interface Presenter {

@@ -219,7 +219,7 @@ public interface ApiService {
     @GET("https://api.holiday.example/api/web/index.php/my/attentionrecord?")
     Observable<ResponseBean<ResponeAttentionList>>getAttentionRecord(@QueryMap Map<String,String> params);
 
-    // 我关注的/我已被关注的列表
+    // 关注/取消关注
     @GET("https://api.holiday.example/api/web/index.php/my/attention?")
     Observable<ResponseBean<AttentionResponse>>getAttention(@QueryMap Map<String,String> params);
 

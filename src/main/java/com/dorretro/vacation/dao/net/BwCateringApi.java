@@ -332,7 +332,7 @@ public class BwCateringApi {
     }
 
     /*
-        * 活动详情
+        * 广告详情
         */
     public static Observable<ResponseBean<ResponeContent>> getAdDetail(ActivityDetailRequest request) {
         final Map<String, String> params = new HashMap<>();
