@@ -239,7 +239,7 @@ public class Store {
         return false;
     }
 
-    public boolean follows(int uid, int targetUid) {
+    public synchronized boolean follows(int uid, int targetUid) {
         for (Follow f : follows) if (f.uid == uid && f.targetUid == targetUid) return true;
         return false;
     }
