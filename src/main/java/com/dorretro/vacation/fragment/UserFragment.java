@@ -95,15 +95,11 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
 
     private XRecyclerView recyclerView;
 
-    private LoginPresenter2 userPresenter = new LoginPresenter2(this);   //我的界面的请求
-    /**
-     * Holds the currentTab value as it was last set; onRefresh() reads it to choose between the profile
-     * request and the list request.
-     */
-    private UserListPresenter infoPresenter = new UserListPresenter(this);//列表的presenter
-    private AttentionListRequest userInfoRequest = new AttentionListRequest();//发送请求封装类
+    private LoginPresenter2 personPresenter = new LoginPresenter2(this);   //我的界面的请求
+    private UserListPresenter listPresenter = new UserListPresenter(this);//列表的presenter
+    private AttentionListRequest listRequest = new AttentionListRequest();//发送请求封装类
 
-    private AddressRequest userListRequest = new AddressRequest();
+    private AddressRequest personRequest = new AddressRequest();
 
     /**
      * Only 1, 2 and 3 are set. onRefresh() and onLoadMore() treat every value other than 1 and 2 as tab 3.
@@ -135,7 +131,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
     private void initViews() {
         // The status is set once. refreshUserInfo() sets the token, and each tab sets type and
         // page before every request.
-        userInfoRequest.setStatus(0);
+        listRequest.setStatus(0);
         ivSetting = (ImageView) rootView.findViewById(R.id.iv_setting);
         ivMessage = (ImageView) rootView.findViewById(R.id.iv_messge);
         imageViewNew = (ImageView) rootView.findViewById(R.id.imageView_new);
@@ -274,7 +270,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
         textViewCode.setText(user.getMobile());
         textViewAttention.setText(user.getAttention() + "");
         textViewPublish.setText(user.getPublish() + "");
-        userInfoRequest.setAccessToken(user.getAccessToken());
+        listRequest.setAccessToken(user.getAccessToken());
         if (!user.getAvatar().equals("")) {
             RequestOptions options2 = new RequestOptions()
                     .placeholder(R.color.color_f6)
@@ -297,21 +293,21 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
     public void onRefresh() {    //刷新界面
         currentPage = 0;
         // the list requests carry the session's current token, also right after a fresh login
-        userInfoRequest.setAccessToken(UserSession.getUser().getAccessToken());
+        listRequest.setAccessToken(UserSession.getUser().getAccessToken());
         System.out.println("后台登陆中:fffffffffffffff+发送登陆1111111111type=====" + currentTab);
         if (currentTab == 1) {
             // Every call re-reads the token from the session, so the request picks up a token
             // changed by a fresh login.
-            userListRequest.setAccessToken(UserSession.getUser().getAccessToken());//设置请求的token
-            userPresenter.loadPersonInfo(userListRequest);
+            personRequest.setAccessToken(UserSession.getUser().getAccessToken());//设置请求的token
+            personPresenter.loadPersonInfo(personRequest);
         } else if (currentTab == 2) {//我参与的
-            userInfoRequest.setType("2");
-            userInfoRequest.setPage("0");
-            infoPresenter.loadUserList(userInfoRequest);
+            listRequest.setType("2");
+            listRequest.setPage("0");
+            listPresenter.loadUserList(listRequest);
         } else {//我喜欢的
-            userInfoRequest.setType("3");
-            userInfoRequest.setPage("0");
-            infoPresenter.loadUserList(userInfoRequest);
+            listRequest.setType("3");
+            listRequest.setPage("0");
+            listPresenter.loadUserList(listRequest);
         }
     }
 
@@ -322,17 +318,17 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
     @Override
     public void onLoadMore() {    //加载更多
         if (currentTab == 1) {    //我的
-            userInfoRequest.setType("1");   //type
-            userInfoRequest.setPage(String.valueOf(currentPage));
-            infoPresenter.loadUserList(userInfoRequest);
+            listRequest.setType("1");   //type
+            listRequest.setPage(String.valueOf(currentPage));
+            listPresenter.loadUserList(listRequest);
         } else if (currentTab == 2) {//我参与的
-            userInfoRequest.setType("2");
-            userInfoRequest.setPage(String.valueOf(currentPage));
-            infoPresenter.loadUserList(userInfoRequest);
+            listRequest.setType("2");
+            listRequest.setPage(String.valueOf(currentPage));
+            listPresenter.loadUserList(listRequest);
         } else {//我喜欢的
-            userInfoRequest.setType("3");
-            userInfoRequest.setPage(String.valueOf(currentPage));
-            infoPresenter.loadUserList(userInfoRequest);
+            listRequest.setType("3");
+            listRequest.setPage(String.valueOf(currentPage));
+            listPresenter.loadUserList(listRequest);
         }
     }
 
