@@ -71,10 +71,6 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     private List<AtyType> types;
     private AtyTypeSpinnerAdapter typeAdapter;
 
-    /**
-     * A new fragment for each caller: a kept one would hold the views and context of a closed
-     * activity.
-     */
     public static RecommendFragment getInstance() {
         return new RecommendFragment();
     }

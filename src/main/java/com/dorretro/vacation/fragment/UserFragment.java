@@ -129,7 +129,7 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
     }
 
     private void initViews() {
-        // The status is set once. refreshUserInfo() sets the token, and each tab sets type and
+        // The status is set once. The token is set on each refresh, and each tab sets type and
         // page before every request.
         listRequest.setStatus(0);
         ivSetting = (ImageView) rootView.findViewById(R.id.iv_setting);
@@ -292,7 +292,6 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
     @Override
     public void onRefresh() {    //刷新界面
         currentPage = 0;
-        // the list requests carry the session's current token, also right after a fresh login
         listRequest.setAccessToken(UserSession.getUser().getAccessToken());
         System.out.println("后台登陆中:fffffffffffffff+发送登陆1111111111type=====" + currentTab);
         if (currentTab == 1) {
