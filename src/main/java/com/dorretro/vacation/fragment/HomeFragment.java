@@ -82,8 +82,8 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     private TextView tvFollow;
 
 
-    private String sortType = "2";
-    private final String sortDefault = "0";
+    private String categoryType = "2";
+    private final String sortType = "0";
     private HomeHotPresenter presenter = new HomeHotPresenter(this);
     private int lastId = 0;
     private int atyId = 0;
@@ -262,7 +262,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
                 resetTabs();
                 tvHot.setTextSize(16);
                 tvHot.setTextColor(getResources().getColor(R.color.white));
-                sortType = "2";
+                categoryType = "2";
                 onRefresh();
             }
         });
@@ -273,7 +273,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
                 resetTabs();
                 tvNearby.setTextSize(16);
                 tvNearby.setTextColor(getResources().getColor(R.color.white));
-                sortType = "1";
+                categoryType = "1";
                 onRefresh();
 
             }
@@ -285,7 +285,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
                 resetTabs();
                 tvFollow.setTextSize(16);
                 tvFollow.setTextColor(getResources().getColor(R.color.white));
-                sortType = "3";
+                categoryType = "3";
                 onRefresh();
             }
         });
@@ -390,8 +390,8 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     public void onRefresh() {
         ActivitySearchRequest request = new ActivitySearchRequest();
         request.setAtyId(String.valueOf(atyId));
-        request.setSortType(sortDefault);
-        request.setCategoryType(sortType);
+        request.setSortType(sortType);
+        request.setCategoryType(categoryType);
         request.setLastId("0");
         request.setLatitude(LocationUtil.readPref(getActivity(), "latitude "));
         request.setLongitude(LocationUtil.readPref(getActivity(), "longitude "));
@@ -405,8 +405,8 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     public void onLoadMore() {
         ActivitySearchRequest request = new ActivitySearchRequest();
         request.setAtyId(String.valueOf(atyId));
-        request.setSortType(sortDefault);
-        request.setCategoryType(sortType);
+        request.setSortType(sortType);
+        request.setCategoryType(categoryType);
         request.setLastId(String.valueOf(lastId));
         request.setLatitude(LocationUtil.readPref(getActivity(), "latitude "));
         request.setLongitude(LocationUtil.readPref(getActivity(), "longitude "));
