@@ -52,7 +52,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     private View rootView;
     private PopupWindow filterPopup;
     private List<AtyType> categories;
-    private AtyTypeSpinnerAdapter supplierAdapter;
+    private AtyTypeSpinnerAdapter categoryAdapter;
     private LinearLayout llMore;
 
     XRecyclerView recyclerView;
@@ -157,7 +157,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
 
     private void initCategories() {
         categories = new ArrayList<>();
-        supplierAdapter = new AtyTypeSpinnerAdapter(getActivity(), categories);
+        categoryAdapter = new AtyTypeSpinnerAdapter(getActivity(), categories);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
             categories.add(atyType1);
         }
 
-        supplierAdapter.notifyDataSetChanged();
+        categoryAdapter.notifyDataSetChanged();
 
 
         hotList = new ArrayList<>();
@@ -221,7 +221,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
                         filterPopup.dismiss();
                     }
                 });
-        popupList.setAdapter(supplierAdapter);
+        popupList.setAdapter(categoryAdapter);
         popupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
