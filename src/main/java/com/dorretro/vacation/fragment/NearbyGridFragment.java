@@ -34,8 +34,8 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
     XRecyclerView recyclerView;
     private HomeHotAdapter adapter;
     private View rootView;
-    private final String firstTypeCode = "1";
-    private final String secondTypeCode = "0";
+    private final String headerType = "1";
+    private final String listType = "0";
     private ActivitySearchRequest requestParams = new ActivitySearchRequest();
     private HomeHotPresenter presenter = new HomeHotPresenter(this);
     private int pageIndex = 0;
@@ -115,8 +115,8 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
     @Override
     public void onRefresh() {
         requestParams.setTypeId(String.valueOf(typeId));
-        requestParams.setListType(secondTypeCode);
-        requestParams.setHeaderType(firstTypeCode);
+        requestParams.setListType(listType);
+        requestParams.setHeaderType(headerType);
         // A refresh always starts at page 0, which leads onDataLoaded to replace the items.
         requestParams.setPage("0");
         requestParams.setLatitude(LocationUtil.getString(getActivity(), "latitude "));
@@ -130,8 +130,8 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
     @Override
     public void onLoadMore() {
         requestParams.setTypeId(String.valueOf(typeId));
-        requestParams.setListType(secondTypeCode);
-        requestParams.setHeaderType(firstTypeCode);
+        requestParams.setListType(listType);
+        requestParams.setHeaderType(headerType);
         requestParams.setPage(String.valueOf(pageIndex));
         requestParams.setLatitude(LocationUtil.getString(getActivity(), "latitude "));
         requestParams.setLongitude(LocationUtil.getString(getActivity(), "longitude "));

@@ -29,8 +29,8 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
     XRecyclerView recyclerView;
     private RecommendAdapter adapter;
     private View rootView;
-    private final String firstTypeCode="1";
-    private final String secondTypeCode="1";
+    private final String headerType="1";
+    private final String listType="1";
     ActivitySearchRequest requestParams = new ActivitySearchRequest();
     private HomeHotPresenter presenter = new HomeHotPresenter(this);
     private int pageIndex = 0;
@@ -86,8 +86,8 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
         // Latitude, longitude, flag and platform are never set here, so the request carries
         // whatever those fields already held.
         requestParams.setTypeId(String.valueOf(typeId));
-        requestParams.setListType(secondTypeCode);
-        requestParams.setHeaderType(firstTypeCode);
+        requestParams.setListType(listType);
+        requestParams.setHeaderType(headerType);
         requestParams.setPage("0");
         presenter.loadHomeHot(requestParams);
     }
@@ -96,8 +96,8 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
     @Override
     public void onLoadMore() {
             requestParams.setTypeId(String.valueOf(typeId));
-            requestParams.setListType(secondTypeCode);
-            requestParams.setHeaderType(firstTypeCode);
+            requestParams.setListType(listType);
+            requestParams.setHeaderType(headerType);
             requestParams.setPage(String.valueOf(pageIndex));
         presenter.loadHomeHot(requestParams);
     }
