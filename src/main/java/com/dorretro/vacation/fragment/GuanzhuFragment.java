@@ -96,8 +96,8 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
 
 
         final List<String> images = new ArrayList<>();
-        for (int i = 0; i < HomeFragment.hotList.size(); i++) {
-            images.add(HomeFragment.hotList.get(i).getImage());
+        for (int i = 0; i < HomeFragment.bannerItems.size(); i++) {
+            images.add(HomeFragment.bannerItems.get(i).getImage());
         }
         banner.postDelayed(new Runnable() {
             @Override

@@ -69,7 +69,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     public LocationClient locationClient = null;
     private HomeFragment.HomeLocationListener locationListener = new HomeFragment.HomeLocationListener();
 
-    public static List<BannerItem> hotList;
+    public static List<BannerItem> bannerItems;
 
     private View headerView;
     private Banner banner;
@@ -179,7 +179,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
         categoryAdapter.notifyDataSetChanged();
 
 
-        hotList = new ArrayList<>();
+        bannerItems = new ArrayList<>();
         for (int i = 0; i < response.getAds().size(); i++) {
             BannerItem item2 = new BannerItem();
             item2.setId(response.getAds().get(i).getId());
@@ -187,12 +187,12 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
             item2.setLink(response.getAds().get(i).getLink());
             item2.setTitle(response.getAds().get(i).getRichText());
             item2.setSort(response.getAds().get(i).hasRichText());
-            hotList.add(item2);
+            bannerItems.add(item2);
         }
 
         List<String> images = new ArrayList<>();
-        for (int i = 0; i < hotList.size(); i++) {
-            images.add(hotList.get(i).getImage());
+        for (int i = 0; i < bannerItems.size(); i++) {
+            images.add(bannerItems.get(i).getImage());
         }
 
         banner.setImages(images).setImageLoader(new GlideImageLoader()).start();
@@ -419,10 +419,10 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     //轮播图点击
     @Override
     public void OnBannerClick(int position) {
-        if (!hotList.get(position).getLink().equals("")) {
-            AtyWebView.start(getActivity(), -1, hotList.get(position).getLink());
-        } else if (hotList.get(position).getSort() != 0) {
-            AtyWebView.start(getActivity(), hotList.get(position).getId(), "");
+        if (!bannerItems.get(position).getLink().equals("")) {
+            AtyWebView.start(getActivity(), -1, bannerItems.get(position).getLink());
+        } else if (bannerItems.get(position).getSort() != 0) {
+            AtyWebView.start(getActivity(), bannerItems.get(position).getId(), "");
         }
     }
 

@@ -42,7 +42,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
         return new HotFragment();
     }
 
-    public List<BannerItem> hotList;
+    public List<BannerItem> bannerItems;
 
     private View headerView;
     private Banner banner;
@@ -103,10 +103,10 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
         }
         recyclerView.refreshComplete();
 
-        hotList = HomeFragment.hotList;
+        bannerItems = HomeFragment.bannerItems;
         final List<String> images = new ArrayList<>();
-        for (int i = 0; i < HomeFragment.hotList.size(); i++) {
-            images.add(HomeFragment.hotList.get(i).getImage());
+        for (int i = 0; i < HomeFragment.bannerItems.size(); i++) {
+            images.add(HomeFragment.bannerItems.get(i).getImage());
         }
         banner.postDelayed(new Runnable() {
             @Override
@@ -165,10 +165,10 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
     @Override
     public void OnBannerClick(int position) {
 
-        if (!hotList.get(position).getLink().equals("")) {
-            AtyWebView.start(getActivity(), -1, hotList.get(position).getLink());
-        } else if (hotList.get(position).getSort() != 0) {
-            AtyWebView.start(getActivity(), hotList.get(position).getId(), "");
+        if (!bannerItems.get(position).getLink().equals("")) {
+            AtyWebView.start(getActivity(), -1, bannerItems.get(position).getLink());
+        } else if (bannerItems.get(position).getSort() != 0) {
+            AtyWebView.start(getActivity(), bannerItems.get(position).getId(), "");
         }
     }
 }

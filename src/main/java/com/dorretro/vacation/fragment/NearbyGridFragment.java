@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Two-column grid of nearby items with a banner header; its banner images come from
- * HomeFragment.hotList instead of this fragment's response.
+ * HomeFragment.bannerItems instead of this fragment's response.
  */
 public class NearbyGridFragment extends EventBusFragment implements HomeHotListContract.View2, XRecyclerView.LoadingListener {
     XRecyclerView recyclerView;
@@ -95,13 +95,13 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
         }
         recyclerView.refreshComplete();
 
-        // The image URLs are copied at this moment; any later change to hotList is missed until
+        // The image URLs are copied at this moment; any later change to bannerItems is missed until
         // the next result.
         final List<String> images= new ArrayList<>();
-        for (int i=0; i<HomeFragment.hotList.size(); i++) {
-            images.add(HomeFragment.hotList.get(i).getImage());
+        for (int i=0; i<HomeFragment.bannerItems.size(); i++) {
+            images.add(HomeFragment.bannerItems.get(i).getImage());
         }
-        // The banner is filled one second later on the view's handler, so whatever hotList held
+        // The banner is filled one second later on the view's handler, so whatever bannerItems held
         // when the result arrived is shown after the delay.
         banner.postDelayed(new Runnable() {
             @Override

@@ -141,8 +141,8 @@ public class HomeFragmentTest {
         final HomeFragment home = FragmentSwitcher.getInstance(controller.get(), 0).homeFragment;
         Store store = ApiServer.store();
         final View banner = home.getView().findViewById(R.id.banner);
-        until(() -> HomeFragment.hotList != null);
-        assertEquals(store.ads.size(), HomeFragment.hotList.size());
+        until(() -> HomeFragment.bannerItems != null);
+        assertEquals(store.ads.size(), HomeFragment.bannerItems.size());
         // ad 1 has a page and no link
         banner.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
