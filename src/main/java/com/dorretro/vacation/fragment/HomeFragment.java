@@ -181,13 +181,13 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
 
         bannerItems = new ArrayList<>();
         for (int i = 0; i < response.getAds().size(); i++) {
-            BannerItem item2 = new BannerItem();
-            item2.setId(response.getAds().get(i).getId());
-            item2.setImage(response.getAds().get(i).getImgUrl());
-            item2.setLink(response.getAds().get(i).getLink());
-            item2.setTitle(response.getAds().get(i).getRichText());
-            item2.setSort(response.getAds().get(i).hasRichText());
-            bannerItems.add(item2);
+            BannerItem item = new BannerItem();
+            item.setId(response.getAds().get(i).getId());
+            item.setImage(response.getAds().get(i).getImgUrl());
+            item.setLink(response.getAds().get(i).getLink());
+            item.setTitle(response.getAds().get(i).getRichText());
+            item.setSort(response.getAds().get(i).hasRichText());
+            bannerItems.add(item);
         }
 
         List<String> images = new ArrayList<>();

@@ -272,14 +272,14 @@ public class UserFragment extends EventBusFragment implements PersonContract.Vie
         textViewPublish.setText(user.getPublish() + "");
         listRequest.setAccessToken(user.getAccessToken());
         if (!user.getAvatar().equals("")) {
-            RequestOptions options2 = new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.color.color_f6)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide
                     .with(this)
                     .load(user.getAvatar())
-                    .apply(options2)
+                    .apply(options)
                     .into(ivAvatar);
 
         }
