@@ -43,7 +43,7 @@ public class FollowListFragment extends EventBusFragment implements HomeHotListC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_guanzhu, container, false);
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_home_guanzhu);
+        recyclerView = rootView.findViewById(R.id.xrecyclerview_home_guanzhu);
 
         initRecycler();
         onRefresh();

@@ -49,7 +49,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_guanzhu, container, false);
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_hot_header, null);
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_home_guanzhu);
+        recyclerView = rootView.findViewById(R.id.xrecyclerview_home_guanzhu);
 
         initRecycler();
         onRefresh();
@@ -57,7 +57,7 @@ public class GuanzhuFragment extends EventBusFragment implements HomeHotListCont
     }
 
     private void initRecycler() {
-        banner = (Banner) headerView.findViewById(R.id.banner);
+        banner = headerView.findViewById(R.id.banner);
         banner.setIndicatorGravity(7);
 
 

@@ -93,15 +93,15 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_hot_header, null);
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_homt_hot);
+        recyclerView = rootView.findViewById(R.id.xrecyclerview_homt_hot);
 
         initRecycler();
         onRefresh();
 
 
-        llMore = (LinearLayout) rootView.findViewById(R.id.llmore);
-        llAddress = (LinearLayout) rootView.findViewById(R.id.ll_homeadress);
-        addressText = (TextView) rootView.findViewById(R.id.textView_bd_location);
+        llMore = rootView.findViewById(R.id.llmore);
+        llAddress = rootView.findViewById(R.id.ll_homeadress);
+        addressText = rootView.findViewById(R.id.textView_bd_location);
         addressText.setText(MainActivity.currentCity);
         addressText.postDelayed(new Runnable() {
             @Override
@@ -125,12 +125,12 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
     private void initRecycler() {
 
 
-        tvHot = (TextView) rootView.findViewById(R.id.tv_hot);
-        tvNearby = (TextView) rootView.findViewById(R.id.tv_fujin);
-        tvFollow = (TextView) rootView.findViewById(R.id.tv_hguanzhu);
-        emptyHead = (LinearLayout) headerView.findViewById(R.id.head_emty);
+        tvHot = rootView.findViewById(R.id.tv_hot);
+        tvNearby = rootView.findViewById(R.id.tv_fujin);
+        tvFollow = rootView.findViewById(R.id.tv_hguanzhu);
+        emptyHead = headerView.findViewById(R.id.head_emty);
 
-        banner = (Banner) headerView.findViewById(R.id.banner);
+        banner = headerView.findViewById(R.id.banner);
         banner.setIndicatorGravity(7);
         banner.setOnBannerListener(this);
 
@@ -212,7 +212,7 @@ public class HomeFragment extends EventBusFragment implements HomeHotListContrac
         filterPopup.setBackgroundDrawable(new BitmapDrawable());
         filterPopup.setFocusable(true);
         filterPopup.setAnimationStyle(R.style.popwin_anim_style);
-        popupList = (ListView) contentView.findViewById(R.id.popwin_supplier_list_lv);
+        popupList = contentView.findViewById(R.id.popwin_supplier_list_lv);
 
         contentView.findViewById(R.id.popwin_supplier_list_bottom)
                 .setOnClickListener(new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hot, container, false);
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_hot_header, null);
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_homt_hot);
+        recyclerView = rootView.findViewById(R.id.xrecyclerview_homt_hot);
         initBanner();
         initData();
         return rootView;
@@ -62,7 +62,7 @@ public class HotFragment extends EventBusFragment implements HomeHotListContract
     }
 
     private void initBanner() {
-        banner = (Banner) headerView.findViewById(R.id.banner);
+        banner = headerView.findViewById(R.id.banner);
         banner.setIndicatorGravity(7);
         banner.setOnBannerListener(this);
 

@@ -52,7 +52,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
         rootView = inflater.inflate(R.layout.fragment_near, container, false);
         // The header is inflated before initViews, which reads the banner out of it.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_hot_header, null);
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_home_near);
+        recyclerView = rootView.findViewById(R.id.xrecyclerview_home_near);
 
         initViews();
         onRefresh();
@@ -60,7 +60,7 @@ public class NearbyGridFragment extends EventBusFragment implements HomeHotListC
     }
 
     private void initViews() {
-        banner = (Banner) headerView.findViewById(R.id.banner);
+        banner = headerView.findViewById(R.id.banner);
         banner.setIndicatorGravity(7);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);

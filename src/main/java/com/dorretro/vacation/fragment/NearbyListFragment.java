@@ -42,7 +42,7 @@ public class NearbyListFragment extends EventBusFragment implements HomeHotListC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_near, container, false);
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_home_near);
+        recyclerView = rootView.findViewById(R.id.xrecyclerview_home_near);
 
         initViews();
         onRefresh();

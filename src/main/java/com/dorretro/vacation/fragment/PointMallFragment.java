@@ -67,7 +67,7 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_discover, container, false);
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_discover_header, null);
-        banner = (Banner) headerView.findViewById(R.id.banner_mall);
+        banner = headerView.findViewById(R.id.banner_mall);
         // The banner is set up before initViews(), because the header is inflated here and
         // initViews reads from it.
         banner.setIndicatorGravity(7);
@@ -79,17 +79,17 @@ public class PointMallFragment extends EventBusFragment implements MallContract.
     }
 
     private void initViews() {
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        showTextView = (TextView) rootView.findViewById(R.id.textView_show);
+        titleView = rootView.findViewById(R.id.tv_title);
+        showTextView = rootView.findViewById(R.id.textView_show);
         titleView.setText("积分商城");
-        pointTextView = (TextView) headerView.findViewById(R.id.textView_point);
+        pointTextView = headerView.findViewById(R.id.textView_point);
 
-        pointLayout = (LinearLayout) headerView.findViewById(R.id.ll_point);
-        pointText1 = (TextView) headerView.findViewById(R.id.textView_pointtext1);
-        authorView = (TextView) headerView.findViewById(R.id.textView_author);
-        pointHistoryLayout = (LinearLayout) headerView.findViewById(R.id.ll_point_history);
+        pointLayout = headerView.findViewById(R.id.ll_point);
+        pointText1 = headerView.findViewById(R.id.textView_pointtext1);
+        authorView = headerView.findViewById(R.id.textView_author);
+        pointHistoryLayout = headerView.findViewById(R.id.ll_point_history);
 
-        mallRecyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_mall);
+        mallRecyclerView = rootView.findViewById(R.id.xrecyclerview_mall);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         mallRecyclerView.setLayoutManager(layoutManager);
         mallRecyclerView.addHeaderView(headerView);

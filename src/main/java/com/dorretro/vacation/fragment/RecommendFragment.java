@@ -78,7 +78,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tui, container, false);
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerview_homt_hot);
+        recyclerView = rootView.findViewById(R.id.xrecyclerview_homt_hot);
 
         // initViews must run before initPopWindow because the popup list is bound to typeAdapter,
         // which initViews creates.
@@ -90,14 +90,14 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
     }
 
     private void initViews() {
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
+        titleView = rootView.findViewById(R.id.tv_title);
         titleView.setText("官方推荐");
-        moreLayout = (LinearLayout) rootView.findViewById(R.id.llmore);
+        moreLayout = rootView.findViewById(R.id.llmore);
         // The header is inflated separately and registered with the list, so emptyView and banner
         // sit inside the scrolling header rather than in rootView.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_hot_header, null);
-        emptyView = (LinearLayout) headerView.findViewById(R.id.head_emty);
-        banner = (Banner) headerView.findViewById(R.id.banner);
+        emptyView = headerView.findViewById(R.id.head_emty);
+        banner = headerView.findViewById(R.id.banner);
         banner.setIndicatorGravity(7);
         recyclerView.addHeaderView(headerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -127,7 +127,7 @@ public class RecommendFragment extends EventBusFragment implements HomeHotTuijia
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
-        typeListView = (ListView) contentView.findViewById(R.id.popwin_supplier_list_lv);
+        typeListView = contentView.findViewById(R.id.popwin_supplier_list_lv);
 
         contentView.findViewById(R.id.popwin_supplier_list_bottom).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class HomeFragmentTest {
     }
 
     private static RecyclerView list(HomeFragment home) {
-        return (RecyclerView) home.getView().findViewById(R.id.xrecyclerview_homt_hot);
+        return home.getView().findViewById(R.id.xrecyclerview_homt_hot);
     }
 
     /** Rows of the home grid (the banner header and the status line aside). */
@@ -115,7 +115,7 @@ public class HomeFragmentTest {
         click(home.getView().findViewById(R.id.llmore));
         PopupWindow popup = field(home, "filterPopup");
         assertTrue(popup.isShowing());
-        ListView types = (ListView) popup.getContentView().findViewById(R.id.popwin_supplier_list_lv);
+        ListView types = popup.getContentView().findViewById(R.id.popwin_supplier_list_lv);
         assertEquals(store.types.size() + 1, types.getAdapter().getCount());
         types.performItemClick(null, 2, 2);
         final Set<String> ofType = new HashSet<>();
@@ -148,18 +148,18 @@ public class HomeFragmentTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AtyWebView.class.getName(), page.getComponent().getClassName());
         final AtyWebView web = Robolectric.buildActivity(AtyWebView.class, page).setup().get();
-        final WebView webView = (WebView) web.findViewById(R.id.reward_webview);
+        final WebView webView = web.findViewById(R.id.reward_webview);
         until(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
         assertEquals(store.ads.get(0).richText, shadowOf(webView).getLastLoadDataWithBaseURL().data);
         // ad 2 has a link, shown after the banner moved on
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         banner.performClick();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        WebView linked = (WebView) Robolectric.buildActivity(AtyWebView.class, link).setup().get().findViewById(R.id.reward_webview);
+        WebView linked = Robolectric.buildActivity(AtyWebView.class, link).setup().get().findViewById(R.id.reward_webview);
         assertEquals(store.ads.get(1).link, shadowOf(linked).getLastLoadedUrl());
         // the agreement case (id 0)
         AtyWebView.start(web, 0, "");
-        WebView agreement = (WebView) Robolectric.buildActivity(AtyWebView.class, shadowOf(web).getNextStartedActivity())
+        WebView agreement = Robolectric.buildActivity(AtyWebView.class, shadowOf(web).getNextStartedActivity())
                 .setup().get().findViewById(R.id.reward_webview);
         until(() -> shadowOf(agreement).getLastLoadDataWithBaseURL() != null);
         assertEquals(store.agreement, shadowOf(agreement).getLastLoadDataWithBaseURL().data);

@@ -82,7 +82,7 @@ public class MeJobsTest {
 
     /** Row i of the first list (RecyclerView) on the screen, once it is laid out. */
     private static View row(Activity a, int listId, int i) {
-        RecyclerView list = (RecyclerView) a.findViewById(listId);
+        RecyclerView list = a.findViewById(listId);
         until(() -> list.getChildCount() > i);
         return list.getChildAt(i);
     }

@@ -46,7 +46,7 @@ public class RecommendFragmentTest {
     }
 
     private static RecyclerView list(RecommendFragment recommend) {
-        return (RecyclerView) recommend.getView().findViewById(R.id.xrecyclerview_homt_hot);
+        return recommend.getView().findViewById(R.id.xrecyclerview_homt_hot);
     }
 
     private static int rows(RecommendFragment recommend) {
@@ -90,7 +90,7 @@ public class RecommendFragmentTest {
         // the type popup: "全部" and the server's types; one type narrows the list
         click(recommend.getView().findViewById(R.id.llmore));
         PopupWindow popup = field(recommend, "popupWindow");
-        ListView types = (ListView) popup.getContentView().findViewById(R.id.popwin_supplier_list_lv);
+        ListView types = popup.getContentView().findViewById(R.id.popwin_supplier_list_lv);
         assertEquals(store.types.size() + 1, types.getAdapter().getCount());
         types.performItemClick(null, 1, 1);
         final int cid = store.types.get(0).id;
