@@ -1,7 +1,8 @@
 /*
  * Stand-in for pickphotoview's entry (com.mellarix.pickphotoview.PickPhotoView and its Builder), which no registry
  * here serves. The builder's start() opens PickPhotoActivity (the plain folder picker of the PictureSelector stand-in)
- * for the result code REQUEST_CODE; the picked paths end in model.SelectedPhotos.
+ * for the result code REQUEST_CODE; the picked paths end in model.SelectedPhotos. The folder picker has no camera,
+ * GIF filter or colours, so those setters only chain.
  */
 package com.mellarix.pickphotoview;
 
@@ -18,9 +19,6 @@ public class PickPhotoView {
         private final Activity activity;
         private int spanCount = 4;
         private int maxCount = 9;
-        private boolean showCamera;
-        private boolean showGif;
-        private String toolbarColor, toolbarTextColor, statusBarColor, selectColor;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -39,32 +37,26 @@ public class PickPhotoView {
         }
 
         public Builder setShowCamera(boolean showCamera) {
-            this.showCamera = showCamera;
             return this;
         }
 
         public Builder setShowGif(boolean showGif) {
-            this.showGif = showGif;
             return this;
         }
 
         public Builder setToolbarTextColor(String toolbarTextColor) {
-            this.toolbarTextColor = toolbarTextColor;
             return this;
         }
 
         public Builder setToolbarColor(String toolbarColor) {
-            this.toolbarColor = toolbarColor;
             return this;
         }
 
         public Builder setStatusBarColor(String statusBarColor) {
-            this.statusBarColor = statusBarColor;
             return this;
         }
 
         public Builder setSelectIconColor(String selectColor) {
-            this.selectColor = selectColor;
             return this;
         }
 

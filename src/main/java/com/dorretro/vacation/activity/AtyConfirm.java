@@ -76,7 +76,7 @@ public class AtyConfirm extends EventBusActivity implements RegistrationContract
      */
     public static final String KEY_ID_TYPE = "KEY_ID_TYPE";
     /**
-     * It comes from the intent and is later overwritten by
+     * The activity id, from the intent; later overwritten by
      * showSignInfo.
      */
     private int activityId = 0;

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.dorretro.vacation.BuildConfig;
 import com.dorretro.vacation.R;
 import com.dorretro.vacation.bean.event.BaseEvent;
+import com.dorretro.vacation.constant.PrefKeys;
 import com.dorretro.vacation.contract.IntegralContract;
 import com.dorretro.vacation.contract.LoginContract;
 import com.dorretro.vacation.dao.net.request.AddressRequest;
@@ -45,7 +46,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AtyLogin extends EventBusActivity implements LoginContract.View, IntegralContract.View2, UMAuthListener {
     private static final String TARGET_INTENT_KEY = "KEY_TARGET_INTENT";
-    private static final String REMEMBER_KEY = "ISREMEMBER";
 
     @BindView(R.id.img_close)
     ImageView imgClose;
@@ -103,7 +103,7 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
      * restore the remembered account and track the remember checkbox
      */
     private void initRememberState() {
-        boolean isRemember = LocationUtil.getBoolean(this, REMEMBER_KEY, false);
+        boolean isRemember = LocationUtil.getBoolean(this, PrefKeys.IS_REMEMBER, false);
         if (isRemember) {
             cbMima.setChecked(true);
             editUserName.setText(LocationUtil.getString(this, "username", ""));
@@ -114,9 +114,9 @@ public class AtyLogin extends EventBusActivity implements LoginContract.View, In
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 boolean result = cbMima.isChecked();
                 if (result) {
-                    LocationUtil.putBoolean(AtyLogin.this, REMEMBER_KEY, true);
+                    LocationUtil.putBoolean(AtyLogin.this, PrefKeys.IS_REMEMBER, true);
                 } else {
-                    LocationUtil.putBoolean(AtyLogin.this, REMEMBER_KEY, false);
+                    LocationUtil.putBoolean(AtyLogin.this, PrefKeys.IS_REMEMBER, false);
                 }
             }
         });

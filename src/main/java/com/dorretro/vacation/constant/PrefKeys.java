@@ -12,4 +12,5 @@ public interface PrefKeys {
      String LATITUDE="latitude ";
      String LONGITUDE="longitude ";
      String CITY="city ";
+     String IS_REMEMBER = "ISREMEMBER";
 }

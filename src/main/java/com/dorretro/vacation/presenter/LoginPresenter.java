@@ -97,7 +97,7 @@ public class LoginPresenter implements  LoginContract.Presenter {
          user.setAccessToken(response.getAccessToken());
          LocationUtil.put(context, PrefKeys.USERNAME, request.getUsername());
          // 只为勾选了记住密码的用户保存密码
-         LocationUtil.put(context, PrefKeys.PASSWORD, LocationUtil.getBoolean(context, "ISREMEMBER", false) ? request.getPassword() : "");
+         LocationUtil.put(context, PrefKeys.PASSWORD, LocationUtil.getBoolean(context, PrefKeys.IS_REMEMBER, false) ? request.getPassword() : "");
          LocationUtil.put(context, PrefKeys.ACCESS_TOKEN, response.getAccessToken());
          UserSession.setUser(user);
          UserSession.postLoginSuccess();
